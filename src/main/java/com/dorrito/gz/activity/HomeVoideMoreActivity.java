@@ -1,0 +1,39 @@
+package com.dorrito.gz.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dorrito.common.base.BaseActivity;
+import com.dorrito.gz.R;
+import com.dorrito.gz.fragment.VideoFragment;
+
+/**
+ * Hosts VideoFragment in mFrameLayout of the shared activity_xue_xi layout.
+ */
+public class HomeVoideMoreActivity extends BaseActivity {
+
+    /**
+     * Puts the caller's text under "title_tag".
+     */
+    public static void launch(Context context, String s) {
+        Intent intent = new Intent(context, HomeVoideMoreActivity.class);
+        intent.putExtra("title_tag", s);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void initView() {
+        getSupportFragmentManager().beginTransaction().add(R.id.mFrameLayout, new VideoFragment()).commit();
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_xue_xi;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+}

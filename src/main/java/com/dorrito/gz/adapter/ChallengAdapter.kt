@@ -1,0 +1,36 @@
+package com.dorrito.gz.adapter
+
+import android.content.Context
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import com.dorrito.common.base.BaseRecyclerAdapter
+import com.dorrito.common.base.BaseRecyclerHolder
+import com.dorrito.common.data.HistoryBean
+import com.dorrito.gz.R
+
+/**
+ * Binds only the title and the row click. What a click does is left to subclasses through onCLik.
+ */
+abstract class ChallengAdapter(private val context: Context) : BaseRecyclerAdapter<HistoryBean>(context) {
+
+    override fun onBindView(holder: BaseRecyclerHolder, position: Int) {
+        val mData = getMDatas()[position] as HistoryBean
+        val clItem: LinearLayout = holder.getView(R.id.clItem)
+        val tvTitle = holder.getView<TextView>(R.id.tvTitle)
+        val tvContent = holder.getView<TextView>(R.id.tvContent)
+        val tvTime = holder.getView<TextView>(R.id.tvTime)
+
+        tvTitle.text=mData.title
+
+        // The click hands over the bean bound to this row, not its position.
+        clItem.setOnClickListener {
+            onCLik(mData)
+        }
+    }
+
+    abstract fun onCLik(bean: HistoryBean)
+    override fun getItemLayoutId(): Int = R.layout.challenge_item
+
+
+}
