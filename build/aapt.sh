@@ -60,7 +60,7 @@ if [ $fresh = yes ]; then
   find "$T/aar/main" -mindepth 2 -path '*/res/*' -name '*.xml' | perl "$B/build/inline-macros.pl"
 fi
 
-# aapt 1 refuses asset names outside ASCII (热门植物.json ...): it packages the others, zip adds those after
+# aapt 1 refuses asset names outside ASCII (热门植物.json ...): it packages the others, Python adds those after
 assets=(); rm -rf "$T/assets-ascii" "$T/assets-utf8"
 if [ -d src/main/assets ]; then
   mkdir -p "$T/assets-ascii" "$T/assets-utf8/assets"
@@ -73,7 +73,15 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res_args[@]}" "${assets[@]}" \
   -I "$FW" -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   --extra-packages "$pkgs"
-if [ -n "$(ls -A "$T/assets-utf8/assets" 2>/dev/null)" ]; then (cd "$T/assets-utf8" && zip -q -r "$T/resources.ap_" assets); fi
+# (Python's zipfile marks those names as UTF-8, as the asset manager needs)
+python3 - "$T/resources.ap_" "$T/assets-utf8" <<'PY'
+import os, sys, zipfile
+with zipfile.ZipFile(sys.argv[1], 'a', zipfile.ZIP_DEFLATED) as z:
+    for d, _, files in os.walk(sys.argv[2]):
+        for f in files:
+            p = os.path.join(d, f)
+            z.write(p, os.path.relpath(p, sys.argv[2]))
+PY
 
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -71,7 +71,7 @@ class MineFragment : BaseFragment() {
                 val doneList = problemDao.queryBuilder().where(
                     Problemtable2Dao.Properties.ExamId.eq(
                         section.examId
-                    )
+                    ), Problemtable2Dao.Properties.UserAnswer.isNull
                 ).list()
                 count += problemList.size
                 doneCount += doneList.size
@@ -98,7 +98,7 @@ class MineFragment : BaseFragment() {
                     val problemList = problemDao.queryBuilder()
                         .where(Problemtable2Dao.Properties.ExamId.eq(exam.id)).list()
                     val doneList = problemDao.queryBuilder()
-                        .where(Problemtable2Dao.Properties.ExamId.eq(exam.id))
+                        .where(Problemtable2Dao.Properties.ExamId.eq(exam.id), Problemtable2Dao.Properties.UserAnswer.isNull)
                         .list()
                     hisCount += problemList.size
                     hisDoneCount += doneList.size

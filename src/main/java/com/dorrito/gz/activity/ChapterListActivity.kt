@@ -44,7 +44,7 @@ class ChapterListActivity : BaseActivity() {
                     problemtable2Dao.queryBuilder().where(Problemtable2Dao.Properties.ExamId.eq(data.examId))
                         .list()
                 val unComplete =
-                    problemtable2Dao.queryBuilder().where(Problemtable2Dao.Properties.ExamId.eq(data.examId))
+                    problemtable2Dao.queryBuilder().where(Problemtable2Dao.Properties.ExamId.eq(data.examId), Problemtable2Dao.Properties.UserAnswer.isNull)
                         .list()
                 // Totals are summed over every section of the chapter. For example, sections with
                 // 10 and 15 questions give 25.

@@ -54,13 +54,11 @@ public class FenLeiActivity extends BaseActivity {
     private ArrayList mList_right = new ArrayList();
 
     /**
-     * The layout is set before initView(), because initView() looks up its views in this layout.
+     * BaseActivity.onCreate() sets the layout and runs initView() once; nothing is repeated here.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.frgment_template);
-        initView();
     }
 
 
@@ -178,6 +176,7 @@ public class FenLeiActivity extends BaseActivity {
                         // right list for this title from page 1.
                         mList_lfet.get(position).setSelceted(true);
                         mPptLeftAdapter.notifyDataSetChanged();
+                        page = 1;
                         getLeftList(mList_lfet.get(position).getTitle(),1);
                     }
                 });
@@ -344,7 +343,7 @@ public class FenLeiActivity extends BaseActivity {
     }
 
     /**
-     * This is the same layout that onCreate() sets directly.
+     * BaseActivity.onCreate() sets this layout before it runs initView().
      */
     @Override
     public int getLayoutId() {

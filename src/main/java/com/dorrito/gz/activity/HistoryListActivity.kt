@@ -35,9 +35,9 @@ class HistoryListActivity : BaseActivity() {
         // Only exams whose Type is "HISTORY" are listed, in the order the query returns them.
         dao.queryBuilder().where(ExamTableDao.Properties.Type.eq("HISTORY")).list().forEach {
             val exist = problemtable2Dao.queryBuilder().where(Problemtable2Dao.Properties.ExamId.eq(it.id)).list()
-            val wrong = problemtable2Dao.queryBuilder().where(Problemtable2Dao.Properties.ExamId.eq(it.id)).list()
-            // exist and wrong come from the same query, so done and correct are always equal and
-            // done - correct passed to HistoryBean is 0.
+            val wrong = problemtable2Dao.queryBuilder().where(Problemtable2Dao.Properties.ExamId.eq(it.id), Problemtable2Dao.Properties.UserAnswer.isNull).list()
+            // wrong holds the problems with no answer yet, so done - correct passed to HistoryBean is
+            // the number answered.
             var done = 0 + exist.size
             var correct = 0 + wrong.size
             // The default is 1390 minus the exam id, so id 10 gives 1380. Ids 15 to 18 get fixed

@@ -54,7 +54,7 @@ public class ImgListActivity extends BaseActivity {
         ImgList.add(new ImgListBean(com.dorrito.gz.R.mipmap.dacong, "大葱"));
         ImgList.add(new ImgListBean(com.dorrito.gz.R.mipmap.baoxincai, "包心菜"));
         ImgList.add(new ImgListBean(com.dorrito.gz.R.mipmap.biandou, "扁豆"));
-        ImgList.add(new ImgListBean(com.dorrito.gz.R.mipmap.kugua, "冬瓜"));
+        ImgList.add(new ImgListBean(com.dorrito.gz.R.mipmap.donggua, "冬瓜"));
         ImgList.add(new ImgListBean(com.dorrito.gz.R.mipmap.datoucai, "大头菜"));
         ImgList.add(new ImgListBean(com.dorrito.gz.R.mipmap.jiucai, "韭菜"));
         ImgList.add(new ImgListBean(com.dorrito.gz.R.mipmap.lvdouya, "绿豆芽"));
@@ -66,7 +66,7 @@ public class ImgListActivity extends BaseActivity {
         ImgList.add(new ImgListBean(com.dorrito.gz.R.mipmap.qincai, "芹菜"));
         ImgList.add(new ImgListBean(com.dorrito.gz.R.mipmap.kongxincai, "空心菜"));
         ImgList.add(new ImgListBean(com.dorrito.gz.R.mipmap.youmaicai, "油麦菜"));
-        ImgList.add(new ImgListBean(com.dorrito.gz.R.mipmap.jiucai, "生菜"));
+        ImgList.add(new ImgListBean(com.dorrito.gz.R.mipmap.shengcai, "生菜"));
         ImgList.add(new ImgListBean(com.dorrito.gz.R.mipmap.qiukui, "秋葵"));
         ImgList.add(new ImgListBean(com.dorrito.gz.R.mipmap.qingcai, "青菜"));
         ImgList.add(new ImgListBean(com.dorrito.gz.R.mipmap.xilanhua, "西兰花"));

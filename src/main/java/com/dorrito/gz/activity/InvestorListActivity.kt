@@ -49,7 +49,7 @@ class InvestorListActivity : BaseActivity() {
         /*
           true 只执行一次 false 一直执行动画
          */
-        mAdapter.setAnimationFirstOnly(false)
+        mAdapter.isAnimationFirstOnly = false
         mAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInRight)
         mRecyclerView.layoutManager = LinearLayoutManager(this@InvestorListActivity)
 

@@ -128,7 +128,7 @@ public class ZhuanQuDetailActivity extends BaseActivity implements OnBannerListe
         tv_sellCount = findViewById(com.dorrito.gz.R.id.tv_sellCount);
         score01 = findViewById(com.dorrito.gz.R.id.score01);
         score02 = findViewById(com.dorrito.gz.R.id.score02);
-        score03 = findViewById(com.dorrito.gz.R.id.score02);
+        score03 = findViewById(com.dorrito.gz.R.id.score03);
 
         ic_dianpu = findViewById(com.dorrito.gz.R.id.ic_dianpu);
 
@@ -279,7 +279,7 @@ public class ZhuanQuDetailActivity extends BaseActivity implements OnBannerListe
                 .getTbcache(objectId)
                 .compose(HttpObserver.schedulers(ZhuanQuDetailActivity.this))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ZhuanQuDetailActivity.this)))
-                .subscribe(new HttpObserver(detail_cache -> {
+                .subscribe(new HttpObserver<Tbcache>(detail_cache -> {
 
                     if (detail_cache != null) {
                         if (detail_cache.getData() != null) {
@@ -298,7 +298,7 @@ public class ZhuanQuDetailActivity extends BaseActivity implements OnBannerListe
                 .getWxappDetail_cache(objectId)
                 .compose(HttpObserver.schedulers(ZhuanQuDetailActivity.this))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ZhuanQuDetailActivity.this)))
-                .subscribe(new HttpObserver(detail_cache -> {
+                .subscribe(new HttpObserver<WxappDetailinfo>(detail_cache -> {
 
                     if (detail_cache != null) {
                         if (detail_cache.getData() != null) {

@@ -57,6 +57,7 @@ class ChapterFragment : BaseFragment() {
         mProblem = problemTableDao.queryBuilder()
             .where(Problemtable2Dao.Properties.Id.eq(mProblem.id))
             .unique()
+        myAnswer = mProblem.userAnswer ?: ""
 
         // An option starts selected when its value occurs in myAnswer.
         for (i in positionList) {
@@ -82,6 +83,7 @@ class ChapterFragment : BaseFragment() {
                 // Tapping the selected option again clears it and leaves nothing selected.
                 if (color.isSelect) {
                     list[position].isSelect = false
+                    mProblem.userAnswer = null
                     problemTableDao.insertOrReplace(mProblem)
                     mAdapter.notifyItemChanged(position)
                 } else {
@@ -91,6 +93,7 @@ class ChapterFragment : BaseFragment() {
                         it.isSelect = false
                     }
                     list[position].isSelect = true
+                    mProblem.userAnswer = list[position].value
                     problemTableDao.insertOrReplace(mProblem)
                     mAdapter.notifyDataSetChanged()
                 }
@@ -109,15 +112,16 @@ class ChapterFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        // Non-single-choice selections are read at destroy, joining the selected values in list
-        // order.
+        // Non-single-choice selections are kept at destroy: the selected values joined with ","
+        // in list order ("A,C"), or null when none is selected.
         if (mProblem.type != "单选题" && !mProblem.type.contains("判断题")) {
             var myOption = ""
             list.forEach {
                 if (it.isSelect) {
-                    myOption += it.value
+                    myOption += if (myOption.isEmpty()) it.value else ",${it.value}"
                 }
             }
+            mProblem.userAnswer = myOption.ifEmpty { null }
             problemTableDao.insertOrReplace(mProblem)
         }
         super.onDestroy()

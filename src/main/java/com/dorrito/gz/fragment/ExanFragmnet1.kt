@@ -57,7 +57,7 @@ class ExanFragmnet1 : BaseFragment() {
                         .where(Problemtable2Dao.Properties.ExamId.eq(section.examId)).list().size
 
                     finishedSum += problemDao.queryBuilder()
-                        .where(Problemtable2Dao.Properties.ExamId.eq(section.examId)).list().size
+                        .where(Problemtable2Dao.Properties.ExamId.eq(section.examId), Problemtable2Dao.Properties.UserAnswer.isNull).list().size
                 }
             // The default is 1020 minus the chapter index, so index 3 gives 1017. Indices 1, 2, 4
             // and 6 use fixed values instead.

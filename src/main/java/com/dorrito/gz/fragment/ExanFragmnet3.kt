@@ -54,7 +54,7 @@ class ExanFragmnet3 : BaseFragment() {
             val mProblemtableDao1 =
                 mProblemtableDao.queryBuilder().where(Problemtable2Dao.Properties.ExamId.eq(it.id)).list()
             val mProblemtableDao2 =
-                mProblemtableDao.queryBuilder().where(Problemtable2Dao.Properties.ExamId.eq(it.id)).list()
+                mProblemtableDao.queryBuilder().where(Problemtable2Dao.Properties.ExamId.eq(it.id), Problemtable2Dao.Properties.UserAnswer.isNull).list()
 
             var completeNum = 0
             var wrongNum = 0

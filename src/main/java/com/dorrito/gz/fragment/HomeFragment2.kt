@@ -89,7 +89,7 @@ class HomeFragment2 : BaseFragment() {
                 val mProblemtableDao1 =
                     mProblemtableDao.queryBuilder().where(Problemtable2Dao.Properties.ExamId.eq(it.examId)).list()
                 val mProblemtableDao2 =
-                    mProblemtableDao.queryBuilder().where(Problemtable2Dao.Properties.ExamId.eq(it.examId)).list()
+                    mProblemtableDao.queryBuilder().where(Problemtable2Dao.Properties.ExamId.eq(it.examId), Problemtable2Dao.Properties.UserAnswer.isNull).list()
                 completeNum += mProblemtableDao1.size
                 wrongNum += mProblemtableDao2.size
 

@@ -312,7 +312,7 @@ public class MainFragment extends BaseFragment {
         HttpFactory.getInstanceImmmmmm(getActivity()).getJieZhiInfo(key, 1, "tk_total_sales_des", "0",
                 "1", "0", "0")
                 .compose(HttpObserver.schedulers(getActivity()))
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getActivity()))).subscribe(new HttpObserver(jieZhiInfo -> {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getActivity()))).subscribe(new HttpObserver<JieZhiInfo>(jieZhiInfo -> {
             if (jieZhiInfo != null) {
                 if (jieZhiInfo.getResult_list() != null) {
                     // Assumes map_data is not null whenever result_list is present.

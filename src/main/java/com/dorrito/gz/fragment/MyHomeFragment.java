@@ -31,7 +31,7 @@ import com.dorrito.gz.R;
 import com.dorrito.gz.activity.ChapterExerciseActivity;
 import com.dorrito.gz.activity.GongGaoActivity;
 import com.dorrito.gz.activity.HomeVoideMoreActivity;
-import com.dorrito.gz.activity.XianHuoShangPinActivity;
+import com.dorrito.gz.activity.XianHuoShangPinFragment;
 import com.dorrito.gz.data.ChapterBean;
 
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public class MyHomeFragment extends BaseFragment implements OnBannerListener {
         rootView.findViewById(R.id.tv_more_02).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), XianHuoShangPinActivity.class);
+                Intent intent = new Intent(getActivity(), XianHuoShangPinFragment.class);
                 startActivity(intent);
             }
         });

@@ -140,6 +140,7 @@ public class TemplateFragment2 extends BaseFragment {
 
 
                         //点击刷新右侧接口
+                        page = 1 ;
                         getLeftList(mList_lfet.get(position).getTitle()+"",1);
                     }
                 });
@@ -198,8 +199,7 @@ public class TemplateFragment2 extends BaseFragment {
         super.onPause();
     }
     /**
-     * Changed only by load-more (increment) and pull-to-refresh (reset). Tapping a category
-     * requests page 1 without touching it.
+     * Changed only by load-more (increment), pull-to-refresh and tapping a category (reset).
      */
     private int page = 1 ;
     private String search = "";
