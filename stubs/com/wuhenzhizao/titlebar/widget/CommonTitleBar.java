@@ -77,6 +77,15 @@ public class CommonTitleBar extends RelativeLayout {
         setMinimumHeight(dp(48));
     }
 
+    /** wrap_content gives the bar its own 48dp, not the parent's height (the side views fill the bar's height). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(dp(48), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public ImageButton getLeftImageButton() {
         return leftImageButton;
     }

@@ -11,14 +11,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 public class NewsEmbedFragment extends Fragment {
-    private static final String ARG_CHANNEL = "channel";
-    private static final String ARG_STYLE = "style";
+    static final String ARG_CHANNEL = "channel";
 
-    /** channel is the feed's channel name; style is the SDK's display-style flag, kept but unused. */
+    /** channel is the feed's channel name; the SDK's display style is dropped. */
     public static NewsEmbedFragment newInstance(String channel, int style) {
         Bundle args = new Bundle();
         args.putString(ARG_CHANNEL, channel);
-        args.putInt(ARG_STYLE, style);
         NewsEmbedFragment fragment = new NewsEmbedFragment();
         fragment.setArguments(args);
         return fragment;

@@ -38,7 +38,7 @@ open class ScrollLoginActivity : BaseActivity() {
                 close()
             }
         }
-        tvRegister.setOnClickListener { ARouter.getInstance().build("/common/register").navigation(this) }
+        tvRegister.setOnClickListener { ARouter.getInstance().build("/common/register").greenChannel().navigation(this) }
     }
 
     override fun initLiveDataBus() {
@@ -49,7 +49,7 @@ open class ScrollLoginActivity : BaseActivity() {
     private fun close() {
         if (isFinishing) return
         // After a logout MainActivity has finished and this screen is the last one: reopen the tabs.
-        if (isTaskRoot) ARouter.getInstance().build("/app/MainActivity").navigation(this)
+        if (isTaskRoot) ARouter.getInstance().build("/app/MainActivity").greenChannel().navigation(this)
         finish()
     }
 

@@ -1,5 +1,7 @@
 package com.dorrito.common.data
 
+import com.dorrito.gz.data.HistoryBean
+
 /**
  * The challenge levels and the past-paper notes. A level's id is the problem set (EXAM_TABLE id in
  * gupiao.db) that HistoryExerciseActivity opens for it.

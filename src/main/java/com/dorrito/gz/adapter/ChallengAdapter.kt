@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import com.dorrito.common.base.BaseRecyclerAdapter
 import com.dorrito.common.base.BaseRecyclerHolder
-import com.dorrito.common.data.HistoryBean
+import com.dorrito.gz.data.HistoryBean
 import com.dorrito.gz.R
 
 /**

@@ -59,10 +59,10 @@ public class ChallengeFragment extends BaseFragment {
         // item instead of the default.
         materialAdapter = new ChallengAdapter(getActivity()) {
             @Override
-            public void onCLik(com.dorrito.common.data.HistoryBean data) {
+            public void onCLik(HistoryBean data) {
                 tv01.setText(data.getTitle());
-                // Copies the common-package bean into this package's HistoryBean, which is the
-                // type the tv03 listener puts in the intent.
+                // Copies the chosen level's HistoryBean, which is the type the tv03 listener puts
+                // in the intent.
                 mbean=new HistoryBean(data.getId(),data.getTitle(),data.getFinishTopic(),data.getAllTopic(),data.getPeople());
 
             }

@@ -1,0 +1,409 @@
+package com.dorrito.gz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.crush.greendao.MineProjectDataDao;
+import com.dorrito.common.base.ScrollLoginActivity;
+import com.dorrito.common.data.MineProjectData;
+import com.dorrito.common.data.NewsData;
+import com.dorrito.common.manager.ThirdLibManager;
+import com.dorrito.common.user.activity.LoginActivity;
+import com.dorrito.gz.activity.AllDetailActivity2;
+import com.dorrito.gz.activity.BlockchainDetailActivity;
+import com.dorrito.gz.activity.BlocksInformationActivity;
+import com.dorrito.gz.activity.GaoDetailActivity;
+import com.dorrito.gz.activity.InvestorDetailActivity;
+import com.dorrito.gz.activity.InvestorListActivity;
+import com.dorrito.gz.activity.MainlDetailActivity;
+import com.dorrito.gz.activity.MineProjectActivity;
+import com.dorrito.gz.activity.MyInfoActivity;
+import com.dorrito.gz.activity.ProjectNewsDetailActivity;
+import com.dorrito.gz.activity.PublishProjectActivity;
+import com.dorrito.gz.activity.ReleaseJobActivity;
+import com.dorrito.gz.activity.SuccessProjectActivity;
+import com.dorrito.gz.activity.XianHuoShangPinActivity;
+import com.dorrito.gz.activity.XianHuoShangPinFragment;
+import com.dorrito.gz.activity.XueDetailActivity;
+import com.dorrito.gz.activity.XueListActivity;
+import com.dorrito.gz.data.ChanDiBean;
+import com.dorrito.gz.fragment.AllJianZhiFragment2;
+import com.dorrito.gz.fragment.AllJianZhiFragment;
+import com.dorrito.gz.fragment.CashtFragment2;
+import com.dorrito.gz.fragment.ChanDiFragment;
+import com.dorrito.gz.fragment.FocusFragment;
+import com.dorrito.gz.fragment.MyInfoFragment;
+import com.dorrito.gz.fragment.TopFragment;
+import com.ninegoldlly.common.user.activity.RegisterActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** U11-U16: investors, my projects, success cases, the job form, the "现货商品" container, placeholder screens. */
+public class ProjectJobsTest extends JobTest {
+
+    private static final long PHONE = 13800138000L;
+
+    @Before
+    public void setUp() throws Exception {
+        MineJobsTest.routeFromThisApp(); // ARouter keeps the first test's application otherwise
+    }
+
+    /** U11 (and issue 9 item 3): the investors listed, one opened, delivery gated by login. */
+    @Test
+    public void investorListOpensDetailAndDeliveryNeedsLogin() {
+        InvestorListActivity list = Robolectric.buildActivity(InvestorListActivity.class).setup().get();
+        advance(500); // the refresh's delay
+        RecyclerView rv = list.findViewById(R.id.mRecyclerView);
+        assertEquals(4, rv.getAdapter().getItemCount());
+        View first = row(rv, 0);
+        assertEquals("林志远", text(first, R.id.tvName));
+        assertEquals("远山资本", text(first, R.id.tvCompany));
+
+        first.performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(InvestorDetailActivity.class.getName(), open.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(InvestorDetailActivity.class, open).setup().get();
+        assertEquals("林志远", text(detail, R.id.tvName));
+        assertEquals("现代农业、农产品供应链", text(detail, R.id.tvDirection));
+        assertTrue(text(detail, R.id.tvCompanyDesc).startsWith("公司名称：远山资本\n\n公司地址：上海市"));
+
+        // Logged out: refused, off to the login screen.
+        detail.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // Logged in ("login_success" reloads the user): delivery picks one of my projects.
+        register(PHONE);
+        detail.findViewById(R.id.btnSubmit).performClick();
+        Intent deliver = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MineProjectActivity.class.getName(), deliver.getComponent().getClassName());
+        assertTrue(deliver.getBooleanExtra("chooseMode", false));
+    }
+
+    /** U12: no projects yet; the publish form refuses each empty field in order, then the project is listed. */
+    @Test
+    public void publishedProjectIsListed() {
+        register(PHONE);
+        MineProjectActivity mine = Robolectric.buildActivity(MineProjectActivity.class).setup().get();
+        advance(500);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tvEmpty).getVisibility());
+        CommonTitleBar bar = mine.findViewById(R.id.titleBar);
+        assertEquals("添加项目", bar.getRightTextView().getText().toString());
+        bar.getRightTextView().performClick();
+        Intent add = shadowOf(mine).getNextStartedActivity();
+        assertEquals(PublishProjectActivity.class.getName(), add.getComponent().getClassName());
+
+        PublishProjectActivity publish = Robolectric.buildActivity(PublishProjectActivity.class, add).setup().get();
+        int[] fields = {R.id.etProjectName, R.id.etDesc, R.id.etIndustry, R.id.etRounds, R.id.etMoney};
+        String[] names = {"项目名称", "项目简介", "所属行业", "融资轮次", "融资金额"};
+        String[] values = {"蔬菜大棚", "智能温室种植", "农业", "天使轮", "200万"};
+        for (int i = 0; i < fields.length; i++) {
+            publish.findViewById(R.id.btnPublish).performClick();
+            assertEquals(names[i] + "不能为空", ShadowToast.getTextOfLatestToast());
+            assertFalse(publish.isFinishing());
+            ((EditText) publish.findViewById(fields[i])).setText(values[i]);
+        }
+        publish.findViewById(R.id.btnPublish).performClick();
+        assertTrue(publish.isFinishing());
+        List<MineProjectData> saved = ThirdLibManager.INSTANCE.getGreenDaoSession().getMineProjectDataDao()
+                .queryBuilder().where(MineProjectDataDao.Properties.Phone.eq(PHONE)).list();
+        assertEquals(1, saved.size());
+        assertEquals("天使轮", saved.get(0).getRounds());
+
+        advance(500); // "publish_success" reloads the list after the refresh delay
+        RecyclerView rv = mine.findViewById(R.id.mRecyclerView);
+        assertEquals(View.GONE, mine.findViewById(R.id.tvEmpty).getVisibility());
+        View item = row(rv, 0);
+        assertEquals("蔬菜大棚", text(item, R.id.tvTitle));
+        assertEquals("200万", text(item, R.id.btnMoney));
+    }
+
+    /** U12: in choose mode a project must be picked before it is delivered; the pick clears after. */
+    @Test
+    public void deliveryNeedsASelectedProject() {
+        register(PHONE);
+        ThirdLibManager.INSTANCE.getGreenDaoSession().getMineProjectDataDao()
+                .insert(new MineProjectData(null, PHONE, "花卉组培", "种苗繁育", "园艺", "A轮", "800万"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineProjectActivity.class)
+                .putExtra("chooseMode", true);
+        MineProjectActivity mine = Robolectric.buildActivity(MineProjectActivity.class, intent).setup().get();
+        advance(500);
+        TextView submit = ((CommonTitleBar) mine.findViewById(R.id.titleBar)).getRightTextView();
+        assertEquals("投递项目", submit.getText().toString());
+        submit.performClick();
+        assertEquals("请选择需要投递的项目", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView rv = mine.findViewById(R.id.mRecyclerView);
+        row(rv, 0).findViewById(R.id.clItem).performClick();
+        assertEquals(R.mipmap.xuanzhong, selectMark(row(rv, 0)));
+        submit.performClick();
+        assertTrue(dialogShows("正在请求"));
+        advance(1500);
+        assertTrue(dialogShows("项目投递成功~"));
+        advance(1000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(R.mipmap.weixuanzhong, selectMark(row(rv, 0)));
+        submit.performClick();
+        assertEquals("请选择需要投递的项目", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** U13: the carousel opens on the case with the asked id; "look more" shows its tag. */
+    @Test
+    public void successCarouselOpensOnAskedId() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SuccessProjectActivity.class).putExtra("id", 3);
+        Activity activity = Robolectric.buildActivity(SuccessProjectActivity.class, intent).setup().get();
+        ViewPager2 pager = (ViewPager2) ((ViewGroup) activity.findViewById(R.id.mCycleViewPager2)).getChildAt(0);
+        View page = row((RecyclerView) pager.getChildAt(0), pager.getCurrentItem());
+        assertEquals("农产品价格风险管理服务", text(page, R.id.tvTitle));
+        assertEquals("河南", text(page, R.id.btnArea));
+        page.findViewById(R.id.tvLookMore).performClick();
+        assertTrue(dialogShows("为合作社提供\"保险+期货\"方案与套期保值培训，帮助种植户锁定玉米、小麦的销售价格。"));
+    }
+
+    /** U14: publishing needs a login; then each empty field is refused in order until all are filled. */
+    @Test
+    public void jobFormRefusesFirstEmptyField() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReleaseJobActivity.class)
+                .putExtra("title_tag", "发布兼职");
+        ReleaseJobActivity form = Robolectric.buildActivity(ReleaseJobActivity.class, intent).setup().get();
+        View publish = form.findViewById(R.id.tv_fabu);
+        publish.performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(ScrollLoginActivity.class.getName(),
+                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+
+        register(PHONE);
+        int[] fields = {R.id.et_title, R.id.et_adss, R.id.et_pople, R.id.et_phone,
+                R.id.et_time, R.id.et_area, R.id.et_price, R.id.et_content};
+        String[] toasts = {"标题不能为空", "详细地址不能为空", "需要人数不能为空", "联系方式不能为空",
+                "兼职时间不能为空", "兼职区域不能为空", "工资不能为空", "职位描述不能为空"};
+        ((EditText) form.findViewById(R.id.et_title)).setText("   "); // blanks count as empty
+        for (int i = 0; i < fields.length; i++) {
+            publish.performClick();
+            assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+            ((EditText) form.findViewById(fields[i])).setText("x" + i);
+        }
+        int shown = ShadowToast.shownToastCount();
+        publish.performClick();
+        assertEquals(shown, ShadowToast.shownToastCount());
+    }
+
+    /**
+     * U15: the activity MyHomeFragment starts shows the headlines; the container fragment picks its
+     * page by the host's "title_tag"; an origin item opens its detail.
+     */
+    @Test
+    public void titleTagChoosesFragmentAndOriginItemOpensDetail() {
+        XianHuoShangPinFragment more = Robolectric.buildActivity(XianHuoShangPinFragment.class).setup().get();
+        assertTrue(more.getSupportFragmentManager().findFragmentById(R.id.mFrameLayout) instanceof FocusFragment);
+
+        assertTrue(hostContainer("价格数据") instanceof AllJianZhiFragment2);
+        assertTrue(hostContainer("聚焦资讯") instanceof FocusFragment);
+        assertTrue(hostContainer("其他") instanceof CashtFragment2);
+        Fragment chanDi = hostContainer("产地货源");
+        assertTrue(chanDi instanceof ChanDiFragment);
+
+        View item = row((RecyclerView) chanDi.getView().findViewById(R.id.mRecyclerView), 0);
+        String title = text(item, R.id.mTitle);
+        assertFalse(title.isEmpty());
+        item.findViewById(R.id.clItem).performClick();
+        Intent open = shadowOf(chanDi.getActivity()).getNextStartedActivity();
+        assertEquals(AllDetailActivity2.class.getName(), open.getComponent().getClassName());
+        ChanDiBean bean = open.getBundleExtra("Bundle").getParcelable("data");
+        assertEquals(title, bean.getTitle());
+        Activity detail = Robolectric.buildActivity(AllDetailActivity2.class, open).setup().get();
+        assertEquals(title, text(detail, R.id.tvTitle));
+        assertEquals(text(item, R.id.origin), text(detail, R.id.tv_origin));
+        assertEquals(text(item, R.id.tv_price), text(detail, R.id.tv_price));
+    }
+
+    /**
+     * U16: each placeholder screen shows its layout, and a refresh ends after its delay, quietly
+     * online and with "网络错误" offline; MyInfoFragment asks a logged-out user to log in.
+     */
+    @Test
+    public void placeholderScreensShowLayoutAndEndRefresh() {
+        Activity app = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BlockchainDetailActivity.launch(app, "1"); // the launch helpers nobody calls, with their keys
+        GaoDetailActivity.launch(app, "1");
+        XueDetailActivity.launch(app, "1");
+        MainlDetailActivity.launch(app, "1");
+        Intent[] intents = {shadowOf(app).getNextStartedActivity(), shadowOf(app).getNextStartedActivity(),
+                shadowOf(app).getNextStartedActivity(), shadowOf(app).getNextStartedActivity(),
+                new Intent(app, BlocksInformationActivity.class), new Intent(app, MyInfoActivity.class),
+                new Intent(app, XueListActivity.class)};
+        for (Intent intent : intents) {
+            Activity screen = start(intent);
+            refreshEnds(screen.getComponentName().getShortClassName(), screen.findViewById(R.id.mRefreshLayout));
+            ((CommonTitleBar) screen.findViewById(R.id.titleBar)).getLeftImageButton().performClick();
+            assertTrue(screen.isFinishing());
+        }
+        refreshEnds("AllJianZhiFragment", host(new AllJianZhiFragment()).findViewById(R.id.mRefreshLayout));
+        refreshEnds("TopFragment", host(new TopFragment()).findViewById(R.id.mRefreshLayout));
+
+        View loggedOut = host(new MyInfoFragment());
+        assertEquals(View.GONE, loggedOut.findViewById(R.id.mRefreshLayout).getVisibility());
+        loggedOut.findViewById(R.id.rl_denglu).performClick();
+        assertEquals(ScrollLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        register(PHONE);
+        View loggedIn = host(new MyInfoFragment());
+        assertEquals(View.GONE, loggedIn.findViewById(R.id.rl_denglu).getVisibility());
+        refreshEnds("MyInfoFragment", loggedIn.findViewById(R.id.mRefreshLayout));
+
+        Intent news = new Intent(app, ProjectNewsDetailActivity.class)
+                .putExtra("data", new NewsData("种业新规出台", "新品种登记流程简化。", "2024-03-01"));
+        Activity detail = Robolectric.buildActivity(ProjectNewsDetailActivity.class, news).setup().get();
+        assertEquals("种业新规出台", text(detail, R.id.tvTitle));
+        assertEquals("新品种登记流程简化。", text(detail, R.id.tvContent));
+        assertEquals("2024-03-01", text(detail, R.id.tvTime));
+    }
+
+    // ---- helpers ----
+
+    /** Registers (and so logs in) a user through the register screen's own code. */
+    private static void register(long phone) {
+        Activity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((EditText) reg.findViewById(R.id.etPhone)).setText(String.valueOf(phone));
+        ((EditText) reg.findViewById(R.id.etName)).setText("测试用户");
+        reg.findViewById(R.id.btnRegister).performClick();
+        assertTrue(reg.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle(); // delivers "login_success"
+    }
+
+    /** A plain host activity started with "title_tag", showing the container fragment; returns its chosen page. */
+    private static Fragment hostContainer(String tag) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class)
+                .putExtra("title_tag", tag);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class, intent).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new XianHuoShangPinActivity()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = host.getSupportFragmentManager().findFragmentById(R.id.mFrameLayout);
+        assertNotNull(tag, page);
+        assertTrue(tag, page.getView().isShown());
+        return page;
+    }
+
+    /** A pull's refresh is running until its delay passes, then ends; offline it also says so. */
+    private static void refreshEnds(String screen, SmartRefreshLayout refresh) {
+        assertTrue(screen, refresh.isShown());
+        int toasts = ShadowToast.shownToastCount();
+        assertTrue(screen, refresh.autoRefresh());
+        assertFalse(screen + " still refreshing", refresh.autoRefresh());
+        advance(500);
+        assertEquals(screen, toasts, ShadowToast.shownToastCount());
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager network = shadowOf(cm);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        assertTrue(screen + " refresh ended", refresh.autoRefresh());
+        advance(500);
+        assertEquals(screen, "网络错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen + " refresh ended offline", refresh.autoRefresh());
+        network.setActiveNetworkInfo(online);
+        advance(500);
+    }
+
+    /** Starts the activity the intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Shows the fragment in a plain host activity (no activity of the app hosts it) and returns its view. */
+    private static View host(Fragment fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment.getView();
+    }
+
+    /** Advances the main looper's clock, running what was posted with a delay. */
+    static void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The laid-out view of the row at position (lays the list out if no frame has run yet). */
+    static View row(RecyclerView rv, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920);
+            holder = rv.findViewHolderForAdapterPosition(position);
+        }
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The activity started last from anywhere (ARouter starts from the application). */
+    private static Intent nextStarted() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+
+    private static int selectMark(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.ivSelect)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** True when the latest dialog is showing and holds the text. */
+    private static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && holds(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}

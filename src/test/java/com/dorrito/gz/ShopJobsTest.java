@@ -1,0 +1,266 @@
+package com.dorrito.gz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.dorrito.gz.activity.FenLeiActivity;
+import com.dorrito.gz.activity.ImgListActivity;
+import com.dorrito.gz.activity.ListActivity;
+import com.dorrito.gz.activity.MainActivity;
+import com.dorrito.gz.activity.ZhuanQuDetailActivity;
+import com.dorrito.gz.fragment.MainFragment;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J1-J5: the 商城 tab and the seed, vegetable, search and item screens it leads to. */
+public class ShopJobsTest extends JobTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void shopTabShowsHotPlantsAndBestSellersAndOpensTheirScreens() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View[] tab = new View[1];
+        waitFor("the 商城 page", () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MainFragment) tab[0] = f.getView();
+            }
+            return tab[0] != null;
+        });
+        RecyclerView plants = tab[0].findViewById(R.id.mRecyclerView_top);
+        assertEquals(List.of("绿萝", "多肉", "发财树", "富贵竹", "吊兰", "君子兰", "仙人掌", "茉莉花"),
+                texts(rows(plants), R.id.mTextView));
+        // best sellers of 花卉: the server's hits 2..11 by sales (the first is skipped)
+        RecyclerView sellers = tab[0].findViewById(R.id.mRecyclerView);
+        waitFor("best sellers", () -> count(sellers) > 0);
+        List<View> rows = rows(sellers);
+        assertEquals(10, rows.size());
+        assertEquals("多肉花卉 组合盆栽 多肉盆栽 新手好养 带盆", text(rows.get(0), R.id.tv_title));
+        assertEquals("月销量:12340笔", text(rows.get(0), R.id.tv_guige));
+
+        plants.getChildAt(1).findViewById(R.id.ll_01).performClick();
+        assertEquals("多肉", next(main, ListActivity.class).getStringExtra("key"));
+        tab[0].findViewById(R.id.ll_33).performClick();
+        assertEquals("3", next(main, FenLeiActivity.class).getStringExtra("type"));
+        tab[0].findViewById(R.id.tv_more).performClick();
+        next(main, ImgListActivity.class);
+    }
+
+    /** Also issue 9 items 4 and 7: another class pages from its own page 2, and pulls act on the shown list. */
+    @Test
+    public void seedClassListsItsSeedsLoadsMoreAndAnotherClassStartsOver() {
+        FenLeiActivity screen = Robolectric.buildActivity(FenLeiActivity.class,
+                new Intent(app, FenLeiActivity.class).putExtra("type", "1")).setup().get();
+        RecyclerView classes = screen.findViewById(R.id.mRecyclerView_left);
+        RecyclerView seeds = screen.findViewById(R.id.mRecyclerView_right);
+        View refresh = screen.findViewById(R.id.mRefreshLayout);
+        assertEquals("茄子", text(classes.getChildAt(0), R.id.tvTitle));
+        waitForRows(seeds, "茄子种子", 20); // 22 in the catalogue: page 1 of 2
+        pull(refresh, seeds, -200);
+        assertEquals(22, new HashSet<>(texts(rows(waitForRows(seeds, "茄子种子", 22)), R.id.tvTitle)).size());
+
+        classes.getChildAt(1).findViewById(R.id.tvTitle).performClick();
+        waitForRows(seeds, "扁豆种子", 1);
+        classes.getChildAt(0).findViewById(R.id.tvTitle).performClick();
+        waitForRows(seeds, "茄子种子", 20);
+        pull(refresh, seeds, -200); // page 2 again, not page 3 (which is empty)
+        waitForRows(seeds, "茄子种子", 22);
+        pull(refresh, seeds, 200); // refresh: page 1 after 500 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitForRows(seeds, "茄子种子", 20);
+    }
+
+    @Test
+    public void vegetableGridShowsEachItsOwnPictureAndOpensItsSearch() {
+        // the picture resource each cell loads, by the cell's name (issue 9 item 5)
+        Map<String, String> pictures = new HashMap<>();
+        Glide.tearDown();
+        Glide.init(app, new GlideBuilder().addGlobalRequestListener(new RequestListener<Object>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean first) {
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Object res, Object model, Target<Object> target, DataSource source, boolean first) {
+                View cell = (View) ((ImageViewTarget<?>) target).getView().getParent();
+                pictures.put(text(cell, R.id.mTextView), app.getResources().getResourceEntryName((Integer) model));
+                return false;
+            }
+        }));
+        try {
+            ImgListActivity grid = Robolectric.buildActivity(ImgListActivity.class).setup().get();
+            RecyclerView list = grid.findViewById(R.id.mRecyclerView);
+            for (int i = 0; i < count(list); i++) { // scrolled through, each cell's picture loaded
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                waitFor("the pictures on screen", () -> texts(children(list), R.id.mTextView).stream().allMatch(pictures::containsKey));
+            }
+            assertEquals(20, pictures.size());
+            assertEquals(pictures.toString(), 20, new HashSet<>(pictures.values()).size());
+            assertEquals("donggua", pictures.get("冬瓜"));
+            assertEquals("shengcai", pictures.get("生菜"));
+
+            View cell = list.getChildAt(0);
+            cell.performClick();
+            assertEquals(text(cell, R.id.mTextView), next(grid, ListActivity.class).getStringExtra("key"));
+        } finally {
+            Glide.tearDown();
+        }
+    }
+
+    @Test
+    public void searchShowsItsItemsAndAnEmptyStateWhenNothingMatches() {
+        ListActivity screen = Robolectric.buildActivity(ListActivity.class,
+                new Intent(app, ListActivity.class).putExtra("key", "多肉")).setup().get();
+        RecyclerView list = screen.findViewById(R.id.mRecyclerView);
+        View empty = screen.findViewById(R.id.ll_zwsj);
+        waitFor("多肉盆栽 results", () -> count(list) > 0);
+        List<String> titles = texts(rows(list), R.id.tv_title);
+        assertEquals(4, titles.size());
+        assertTrue(titles.toString(), titles.stream().allMatch(t -> t.contains("多肉盆栽")));
+
+        search(screen, "仙人球");
+        waitFor("the empty state", () -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("抱歉,没有搜索到商品！", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, list.getVisibility());
+
+        search(screen, " 绿萝 ");
+        waitFor("绿萝盆栽 results", () -> list.getVisibility() == View.VISIBLE && count(list) == 2);
+        assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
+    public void itemShowsImagesTitleShopAndRatingsAndOpensInTheShopApp() {
+        // the extras a product row puts (J1, J2, J4)
+        Intent intent = new Intent(app, ZhuanQuDetailActivity.class)
+                .putExtra("ID", "641280350037").putExtra("sellCount", "8650").putExtra("price", "6.80");
+        ZhuanQuDetailActivity screen = Robolectric.buildActivity(ZhuanQuDetailActivity.class, intent).setup().get();
+        ViewGroup banner = screen.findViewById(R.id.mBanner);
+        waitFor("the item", () -> text(screen, R.id.ic_dianpu).length() > 0 && pager(banner).getAdapter() != null);
+        assertEquals(3, pager(banner).getAdapter().getCount());
+        assertEquals(3, ((ViewGroup) screen.findViewById(R.id.ll_horsview)).getChildCount());
+        assertEquals("紫长茄种子 杭州长茄 茄子种子 阳台庭院四季播种蔬菜种子 约200粒", text(screen, R.id.tv_title));
+        assertEquals("6.80", text(screen, R.id.tv_price));
+        assertEquals("月销量8650笔", text(screen, R.id.tv_sellCount));
+        assertEquals("寿光蔬菜种子专营店", text(screen, R.id.ic_dianpu));
+        assertEquals(List.of("宝贝描述：4.7", "卖家服务：4.8", "物流服务：4.6"),
+                List.of(text(screen, R.id.score01), text(screen, R.id.score02), text(screen, R.id.score03)));
+
+        screen.findViewById(R.id.rl_add).performClick();
+        assertEquals("您还没有安装淘宝客户端！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        PackageInfo shopApp = new PackageInfo();
+        shopApp.packageName = "com.taobao.taobao";
+        shadowOf(screen.getPackageManager()).installPackage(shopApp);
+        screen.findViewById(R.id.rl_add).performClick();
+        Intent view = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("com.taobao.taobao", view.getPackage());
+        assertTrue(view.getDataString(), view.getDataString().endsWith("/item/page?id=641280350037"));
+    }
+
+    private static void search(ListActivity screen, String typed) {
+        ((EditText) screen.findViewById(R.id.et_sousuo)).setText(typed);
+        screen.findViewById(R.id.tv_sousuo).performClick();
+    }
+
+    /** The activity started next, which must be of that class. */
+    private static Intent next(Activity from, Class<? extends Activity> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Waits until the list holds that many rows, each titled with the keyword; gives the list. */
+    private static RecyclerView waitForRows(RecyclerView list, String keyword, int n) {
+        waitFor(n + " rows of " + keyword, () -> count(list) == n
+                && texts(rows(list), R.id.tvTitle).stream().allMatch(t -> t.contains(keyword)));
+        return list;
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Every row of the list as its adapter binds it (on screen or not). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static List<View> rows(RecyclerView list) {
+        RecyclerView.Adapter a = list.getAdapter();
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < count(list); i++) {
+            RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
+            a.bindViewHolder(h, i);
+            rows.add(h.itemView);
+        }
+        return rows;
+    }
+
+    private static List<View> children(ViewGroup group) {
+        List<View> children = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) children.add(group.getChildAt(i));
+        return children;
+    }
+
+    private static List<String> texts(List<View> rows, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows) texts.add(text(row, id));
+        return texts;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static ViewPager pager(ViewGroup banner) {
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i) instanceof ViewPager) return (ViewPager) banner.getChildAt(i);
+        }
+        throw new AssertionError("no pager in the banner");
+    }
+
+    /** A finger drawn down (dy > 0, refresh, from the top) or up (dy < 0, load-more, from the end of the list). */
+    private static void pull(View layout, RecyclerView list, float dy) {
+        list.scrollToPosition(dy > 0 ? 0 : count(list) - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        float y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, y + dy, 0));
+    }
+}

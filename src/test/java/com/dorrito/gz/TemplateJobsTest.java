@@ -1,0 +1,314 @@
+package com.dorrito.gz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.VideoView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import com.dorrito.common.data.VideoData;
+import com.dorrito.gz.activity.GongGaoActivity;
+import com.dorrito.gz.activity.HistoryExerciseActivity;
+import com.dorrito.gz.activity.HomeVoideMoreActivity;
+import com.dorrito.gz.activity.ProjectSchoolDetailActivity;
+import com.dorrito.gz.activity.ProjectSchoolDetailActivity2;
+import com.dorrito.gz.activity.ProjectSchoolDetailActivity3;
+import com.dorrito.gz.activity.VideoDetailActivity2;
+import com.dorrito.gz.activity.XianHuoShangPinFragment;
+import com.dorrito.gz.activity.ZhiNanActivity;
+import com.dorrito.gz.data.HistoryBean;
+import com.dorrito.gz.fragment.ChallengeFragment;
+import com.dorrito.gz.fragment.ClassroomFragment;
+import com.dorrito.gz.fragment.ExaminationFragment;
+import com.dorrito.gz.fragment.ExanFragmnet1;
+import com.dorrito.gz.fragment.ExanFragmnet2;
+import com.dorrito.gz.fragment.ExanFragmnet3;
+import com.dorrito.gz.fragment.FindFragment;
+import com.dorrito.gz.fragment.FindFragment2;
+import com.dorrito.gz.fragment.FocusFragment;
+import com.dorrito.gz.fragment.GuideFragment;
+import com.dorrito.gz.fragment.HomeFragment2;
+import com.dorrito.gz.fragment.MyHomeFragment;
+import com.dorrito.gz.fragment.MyHomeFragment2;
+import com.dorrito.gz.fragment.NoticeFragment;
+import com.dorrito.gz.fragment.QuestionFragment;
+import com.dorrito.gz.fragment.VideoFragment;
+import com.dorrito.gz.fragment.VideoFragment2;
+import com.dorrito.gz.fragment.VideoFragment3;
+import com.dorrito.gz.fragment.VideoFragment4;
+import com.dorrito.gz.fragment.VideoHomeFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.youth.banner.Banner;
+import com.yidian.newssdk.exportui.NewsEmbedFragment;
+import java.time.Duration;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** U4-U10: the screens no tab reaches (home variants, announcements, videos, study tabs, question bank, guide). */
+public class TemplateJobsTest extends JobTest {
+
+    @Test
+    public void homePagesShowBannersAndEmbeddedListsAndOpenTheirScreens() {
+        AppCompatActivity a = host(new MyHomeFragment());
+        assertBanner(a, "全国防范期货宣传月");
+        assertTrue(shows(content(a), "期货及衍生品概述（共67题）"));
+        assertPage(a, R.id.mFrameLayout_home_01, VideoHomeFragment.class, "期货市场概述");
+        assertPage(a, R.id.mFrameLayout_home_03, VideoFragment4.class, "期货法律法规导读");
+        assertPage(a, R.id.mFrameLayout_home_04, VideoFragment3.class, "期货公司的业务规则");
+        assertPage(a, R.id.mFrameLayout_home_05, NewsEmbedFragment.class, "科技");
+
+        a.findViewById(R.id.ll_gonggao).performClick();
+        assertEquals(GongGaoActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        a.findViewById(R.id.tv_more_01).performClick();
+        assertEquals(HomeVoideMoreActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        // issue 9 item 2: "more" under the news starts the activity of the pair, which shows the news
+        a.findViewById(R.id.tv_more_02).performClick();
+        XianHuoShangPinFragment news = startNext(a, XianHuoShangPinFragment.class);
+        assertTrue(news.getSupportFragmentManager().findFragmentById(R.id.mFrameLayout) instanceof FocusFragment);
+
+        AppCompatActivity b = host(new MyHomeFragment2());
+        assertBanner(b, "期货从业资格考试新增视频学习");
+        assertPage(b, R.id.mFrameLayout44, VideoFragment.class, "期货市场概述");
+    }
+
+    @Test
+    public void announcementOpensItsDetail() {
+        GongGaoActivity a = Robolectric.buildActivity(GongGaoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GongGaoActivity.class)).setup().get();
+        settle();
+        assertTrue(shows(content(a), "好帮手   2024-03-02"));
+        clickRow(content(a), "保证金与当日无负债结算");
+
+        ProjectSchoolDetailActivity d = startNext(a, ProjectSchoolDetailActivity.class);
+        assertEquals("保证金与当日无负债结算", titleOf(d));
+        assertEquals("2024-03-09", text(d, R.id.tvTime));
+        assertTrue(text(d, R.id.tvContent).startsWith("期货交易只需缴纳合约价值一定比例的保证金"));
+    }
+
+    @Test
+    public void videoRowOpensThePlayerOnItsAddress() {
+        HomeVoideMoreActivity a = Robolectric.buildActivity(HomeVoideMoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeVoideMoreActivity.class)).setup().get();
+        settle();
+        clickRow(content(a), "期货交易制度");
+
+        VideoDetailActivity2 d = startNext(a, VideoDetailActivity2.class);
+        assertEquals("保证金制度、当日无负债结算制度与涨跌停板制度。", text(d, R.id.tvContent));
+        VideoView player = d.findViewById(R.id.videoView);
+        assertEquals("http://127.0.0.1:8765/video/2.mp4", shadowOf(player).getVideoURIString());
+
+        // VideoFragment2 (no screen adds it) lists its own videos through the same rows
+        AppCompatActivity h = host(new VideoFragment2());
+        clickRow(content(h), "考前串讲");
+        VideoData sent = (VideoData) nextStarted(h).getSerializableExtra("data");
+        assertEquals("http://127.0.0.1:8765/video/8.mp4", sent.getUrl());
+    }
+
+    @Test
+    public void classroomTabsShowTheirListsAndARowOpensItsDetail() {
+        AppCompatActivity a = host(new ClassroomFragment());
+        TabLayout tabs = a.findViewById(R.id.tab_layout);
+        ViewPager pager = a.findViewById(R.id.vp_all);
+        String[] titles = {"考点速记", "法律法规", "模拟试题", "历年真题"};
+        String[] rows = {"期货市场的两大基本功能", "中华人民共和国期货和衍生品法", "期货基础知识模拟试题精选", "期货基础知识历年真题要点"};
+        assertEquals(4, tabs.getTabCount());
+        for (int tab : new int[] {3, 2, 0, 1}) { // ends on the laws tab
+            tabs.getTabAt(tab).view.performClick();
+            settle();
+            assertEquals(titles[tab], tabs.getTabAt(tab).getText());
+            assertTrue(titles[tab], shows(currentPage(pager), rows[tab]));
+        }
+        clickRow(currentPage(pager), "期货交易管理条例");
+
+        ProjectSchoolDetailActivity3 d = startNext(a, ProjectSchoolDetailActivity3.class);
+        assertEquals("期货交易管理条例", titleOf(d));
+        assertEquals("2024-01-12", text(d, R.id.tvTime));
+        assertTrue(text(d, R.id.tvContent).startsWith("国务院制定的行政法规"));
+    }
+
+    @Test
+    public void questionBankSwitchesItsFivePagesAndANoticeOpensItsDetail() {
+        AppCompatActivity a = host(new QuestionFragment());
+        assertPage(a, R.id.question_framelayout, ExanFragmnet1.class, "已完成 0/6");
+        int[] buttons = {R.id.tv_02, R.id.tv_03, R.id.tv_05, R.id.tv_01, R.id.tv_04};
+        Class<?>[] pages = {ExanFragmnet2.class, ExanFragmnet3.class, ChallengeFragment.class, ExanFragmnet1.class, NoticeFragment.class};
+        String[] rows = {"期货基础知识模拟试卷（一）", "期货基础知识历年真题（一）", "挑战第3关 难度：3", "期货市场组织结构与投资者", "题库更新通知"};
+        for (int i = 0; i < buttons.length; i++) {
+            a.findViewById(buttons[i]).performClick();
+            settle();
+            assertPage(a, R.id.question_framelayout, pages[i], rows[i]);
+        }
+        clickRow(a.findViewById(R.id.question_framelayout), "考试科目说明");
+
+        ProjectSchoolDetailActivity2 d = startNext(a, ProjectSchoolDetailActivity2.class);
+        assertEquals("考试科目说明", titleOf(d));
+        assertEquals("2024-03-05", text(d, R.id.tvTime));
+        assertTrue(text(d, R.id.tvContent).startsWith("期货从业人员资格考试设"));
+    }
+
+    @Test
+    public void challengeOpensTheChosenLevelOrElseTheFirst() {
+        AppCompatActivity a = host(new QuestionFragment());
+        a.findViewById(R.id.tv_05).performClick();
+        settle();
+        a.findViewById(R.id.tv03).performClick();
+        assertEquals(73, ((HistoryBean) nextStarted(a).getSerializableExtra("data")).getId());
+
+        clickRow(a.findViewById(R.id.question_framelayout), "挑战第2关 难度：2");
+        assertEquals("挑战第2关 难度：2", text(a, R.id.tv01));
+        a.findViewById(R.id.tv03).performClick();
+        HistoryExerciseActivity ex = startNext(a, HistoryExerciseActivity.class);
+        assertEquals("挑战第2关 难度：2", titleOf(ex));
+        assertEquals("1/3", text(ex, R.id.tvPage));
+        assertTrue(shows(content(ex), "期货公司接受客户委托，按照客户的指令，以（ ）的名义为客户进行期货交易并收取交易手续费。"));
+    }
+
+    @Test
+    public void examTabVariantsSwitchTheirPages() {
+        String[][] titles = {{"考点知识", "模拟考试", "历年真题"}, {"基础知识", "进阶考试", "过关秘籍"}};
+        String[] rows = {"期货及衍生品概述", "期货基础知识模拟试卷（一）", "期货基础知识历年真题（一）"};
+        Fragment[] variants = {new FindFragment(), new FindFragment2()};
+        for (int v = 0; v < variants.length; v++) {
+            AppCompatActivity a = host(variants[v]);
+            TabLayout tabs = a.findViewById(R.id.tab_layout);
+            ViewPager pager = a.findViewById(R.id.vp_all);
+            for (int i : new int[] {2, 1, 0}) {
+                tabs.getTabAt(i).view.performClick();
+                settle();
+                assertEquals(titles[v][i], tabs.getTabAt(i).getText());
+                assertTrue(titles[v][i], shows(currentPage(pager), rows[i]));
+            }
+        }
+
+        AppCompatActivity e = host(new ExaminationFragment());
+        assertPage(e, R.id.my_framlayout, ExanFragmnet2.class, "期货法律法规模拟试卷（一）");
+        e.findViewById(R.id.tv_zhenti).performClick();
+        settle();
+        assertPage(e, R.id.my_framlayout, ExanFragmnet3.class, "期货法律法规历年真题（一）");
+        e.findViewById(R.id.tv_kaoshi).performClick();
+        settle();
+        assertPage(e, R.id.my_framlayout, ExanFragmnet2.class, "共5题");
+
+        AppCompatActivity h = host(new HomeFragment2());
+        assertEquals("考点练习", titleOf(h));
+        assertTrue(shows(content(h), "期货市场组织结构与投资者"));
+        assertTrue(shows(content(h), "1232人已练习"));
+    }
+
+    @Test
+    public void guideEntryOpensItsSection() {
+        AppCompatActivity a = host(new GuideFragment());
+        a.findViewById(R.id.tv_kskm).performClick();
+
+        ZhiNanActivity z = startNext(a, ZhiNanActivity.class);
+        assertEquals("考试科目", titleOf(z));
+        assertTrue(z.findViewById(R.id.ll_kskm).isShown());
+        assertFalse(z.findViewById(R.id.ll_bmrk).isShown());
+    }
+
+    // ---- helpers ----
+
+    /** A plain activity holding the fragment as its content (for screen parts no activity of the app hosts). */
+    private static AppCompatActivity host(Fragment f) {
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        settle();
+        return a;
+    }
+
+    /** Runs the main looper past the screens' 500 ms refresh delays, drawing frames on the way. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    private static View content(Activity a) {
+        return a.findViewById(android.R.id.content);
+    }
+
+    private static Intent nextStarted(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", next);
+        return next;
+    }
+
+    /** Builds the activity the last tap started, with the intent the app made. */
+    private static <T extends Activity> T startNext(Activity from, Class<T> cls) {
+        Intent next = nextStarted(from);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        T started = Robolectric.buildActivity(cls, next).setup().get();
+        settle();
+        return started;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String titleOf(Activity a) {
+        return ((CommonTitleBar) a.findViewById(R.id.titleBar)).getCenterTextView().getText().toString();
+    }
+
+    /** The shown TextView under root whose text is exactly s, or null. */
+    private static TextView find(View root, String s) {
+        if (root instanceof TextView && root.isShown() && s.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = find(g.getChildAt(i), s);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View root, String s) {
+        return find(root, s) != null;
+    }
+
+    /** Taps the list row showing s, as a user would (the nearest clickable view around the text). */
+    private static void clickRow(View root, String s) {
+        View v = find(root, s);
+        assertNotNull("no row " + s, v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
+    /** The page the pager shows now. */
+    private static View currentPage(ViewPager pager) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).requireView();
+    }
+
+    private static void assertPage(FragmentActivity a, int container, Class<?> page, String row) {
+        assertEquals(page, a.getSupportFragmentManager().findFragmentById(container).getClass());
+        assertTrue(page.getSimpleName() + " shows " + row, shows(a.findViewById(container), row));
+    }
+
+    /** Three images, the first one's title over it and three dots, the first lit; the image handed to Glide. */
+    private static void assertBanner(Activity a, String firstTitle) {
+        Banner banner = a.findViewById(R.id.mBanner);
+        assertTrue(shows(banner, firstTitle));
+        assertTrue(shows(banner, "●○○"));
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        assertEquals(3, pages.getAdapter().getCount());
+        ImageView first = (ImageView) pages.getChildAt(0);
+        assertNotNull(first.getTag(R.id.glide_custom_view_target_tag));
+    }
+}
