@@ -95,7 +95,6 @@ public class CommonRulesTest extends JobTest {
 
     @Test
     public void routesOpenTheirActivities() throws Exception {
-        MineJobsTest.routeFromThisApp();
         assertOpens(ScrollLoginActivity.class, ARouterUtil.INSTANCE::toScrollLoginActivity);
         assertOpens(LoginActivity.class, ARouterUtil.INSTANCE::toLoginActivity);
         assertOpens(UserInfoActivity.class, () -> ARouterUtil.INSTANCE.toUserInfoActivity(app));

@@ -28,7 +28,6 @@ import com.dorrito.common.util.ARouterUtil;
 import com.dorrito.gz.activity.HistoryListActivity;
 import com.dorrito.gz.activity.MainActivity;
 import com.ninegoldlly.common.user.activity.RegisterActivity;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -36,7 +35,6 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,21 +47,6 @@ public class MineJobsTest extends JobTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        routeFromThisApp();
-    }
-
-    /**
-     * ARouter initialises once per JVM and keeps the first test's application, from which it then
-     * starts context-less routes: point it at this test's application. (A JobTest helper by rights.)
-     */
-    static void routeFromThisApp() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void loggedOutProfileOffersLoginAndLoginRefusesEmptyOrUnknownPhone() {
@@ -160,7 +143,6 @@ public class MineJobsTest extends JobTest {
 
     @Test
     public void clearCacheEmptiesImageCacheAndDialogEndsOnSuccess() throws Exception {
-        Glide.tearDown(); // Glide is kept per JVM: let it start again on this test's cache dir
         Path cached = Glide.getPhotoCacheDir(app).toPath().resolve("picture.0");
         Files.write(cached, new byte[2048]);
         View mine = openMine();

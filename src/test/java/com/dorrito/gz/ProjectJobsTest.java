@@ -61,7 +61,6 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -73,11 +72,6 @@ import org.robolectric.shadows.ShadowToast;
 public class ProjectJobsTest extends JobTest {
 
     private static final long PHONE = 13800138000L;
-
-    @Before
-    public void setUp() throws Exception {
-        MineJobsTest.routeFromThisApp(); // ARouter keeps the first test's application otherwise
-    }
 
     /** U11 (and issue 9 item 3): the investors listed, one opened, delivery gated by login. */
     @Test

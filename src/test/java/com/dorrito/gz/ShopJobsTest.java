@@ -104,7 +104,7 @@ public class ShopJobsTest extends JobTest {
     public void vegetableGridShowsEachItsOwnPictureAndOpensItsSearch() {
         // the picture resource each cell loads, by the cell's name (issue 9 item 5)
         Map<String, String> pictures = new HashMap<>();
-        Glide.tearDown();
+        Glide.tearDown(); // @After tears this one down again
         Glide.init(app, new GlideBuilder().addGlobalRequestListener(new RequestListener<Object>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean first) {
@@ -118,25 +118,21 @@ public class ShopJobsTest extends JobTest {
                 return false;
             }
         }));
-        try {
-            ImgListActivity grid = Robolectric.buildActivity(ImgListActivity.class).setup().get();
-            RecyclerView list = grid.findViewById(R.id.mRecyclerView);
-            for (int i = 0; i < count(list); i++) { // scrolled through, each cell's picture loaded
-                list.scrollToPosition(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                waitFor("the pictures on screen", () -> texts(children(list), R.id.mTextView).stream().allMatch(pictures::containsKey));
-            }
-            assertEquals(20, pictures.size());
-            assertEquals(pictures.toString(), 20, new HashSet<>(pictures.values()).size());
-            assertEquals("donggua", pictures.get("冬瓜"));
-            assertEquals("shengcai", pictures.get("生菜"));
-
-            View cell = list.getChildAt(0);
-            cell.performClick();
-            assertEquals(text(cell, R.id.mTextView), next(grid, ListActivity.class).getStringExtra("key"));
-        } finally {
-            Glide.tearDown();
+        ImgListActivity grid = Robolectric.buildActivity(ImgListActivity.class).setup().get();
+        RecyclerView list = grid.findViewById(R.id.mRecyclerView);
+        for (int i = 0; i < count(list); i++) { // scrolled through, each cell's picture loaded
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            waitFor("the pictures on screen", () -> texts(children(list), R.id.mTextView).stream().allMatch(pictures::containsKey));
         }
+        assertEquals(20, pictures.size());
+        assertEquals(pictures.toString(), 20, new HashSet<>(pictures.values()).size());
+        assertEquals("donggua", pictures.get("冬瓜"));
+        assertEquals("shengcai", pictures.get("生菜"));
+
+        View cell = list.getChildAt(0);
+        cell.performClick();
+        assertEquals(text(cell, R.id.mTextView), next(grid, ListActivity.class).getStringExtra("key"));
     }
 
     @Test
