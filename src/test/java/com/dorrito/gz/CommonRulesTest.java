@@ -3,12 +3,9 @@ package com.dorrito.gz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.lifecycle.MutableLiveData;
@@ -115,15 +112,10 @@ public class CommonRulesTest extends JobTest {
     private void assertOpens(Class<? extends Activity> cls, Runnable route) {
         route.run();
         idle();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(cls.getName(), next == null ? null : next.getComponent().getClassName());
+        next(cls);
     }
 
     private static ProjectSchoolData item(String title) {
         return new ProjectSchoolData(title, "", "", "");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

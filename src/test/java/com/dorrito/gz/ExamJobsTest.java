@@ -1,17 +1,12 @@
 package com.dorrito.gz;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -29,10 +24,10 @@ import com.dorrito.gz.activity.HistoryExerciseActivity;
 import com.dorrito.gz.activity.HistoryListActivity;
 import com.dorrito.gz.fragment.HomeFragment;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,7 +45,7 @@ public class ExamJobsTest extends JobTest {
         assertEquals(Arrays.asList("期货基础知识历年真题（一）", "期货法律法规历年真题（一）"), column(papers, R.id.tvTitle));
         assertEquals("已完成 0/5", column(papers, R.id.tvContent).get(0));
 
-        ActivityController<HistoryExerciseActivity> c = startNext(HistoryExerciseActivity.class, () -> row(papers, 0).performClick());
+        ActivityController<HistoryExerciseActivity> c = startNext(HistoryExerciseActivity.class, 500, () -> row(papers, 0).performClick());
         HistoryExerciseActivity paper = c.get();
         assertEquals("期货基础知识历年真题（一）", title(paper));
         assertEquals(Arrays.asList("单选题", "1/5"), Arrays.asList(text(paper, R.id.tvType), text(paper, R.id.tvPage)));
@@ -75,7 +70,7 @@ public class ExamJobsTest extends JobTest {
         assertEquals("C", storedAnswer(19));
         assertEquals("A,C", storedAnswer(21));
         HistoryExerciseActivity again = Robolectric.buildActivity(HistoryExerciseActivity.class, paper.getIntent()).setup().get();
-        settle();
+        advance(500);
         assertEquals("resumes on the last page", "3/5", text(again, R.id.tvPage));
         assertEquals("A_C_", selected(again, 2));
         assertEquals("__C_", selected(again, 0));
@@ -85,11 +80,10 @@ public class ExamJobsTest extends JobTest {
 
     @Test
     public void homeTilesOpenTheThreeLists() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
-        assertEquals("每日一练", title(startNext(ChapterListActivity.class, () -> host.findViewById(R.id.clStudy).performClick()).get()));
-        assertEquals("通关密卷", title(startNext(HistoryListActivity.class, () -> host.findViewById(R.id.clHistory).performClick()).get()));
-        assertEquals("进阶之路", title(startNext(ExamListActivity.class, () -> host.findViewById(R.id.clSimulation).performClick()).get()));
+        AppCompatActivity host = host(new HomeFragment());
+        assertEquals("每日一练", title(startNext(ChapterListActivity.class, 500, () -> host.findViewById(R.id.clStudy).performClick()).get()));
+        assertEquals("通关密卷", title(startNext(HistoryListActivity.class, 500, () -> host.findViewById(R.id.clHistory).performClick()).get()));
+        assertEquals("进阶之路", title(startNext(ExamListActivity.class, 500, () -> host.findViewById(R.id.clSimulation).performClick()).get()));
     }
 
     @Test
@@ -98,7 +92,7 @@ public class ExamJobsTest extends JobTest {
         assertEquals(Arrays.asList("期货及衍生品概述", "期货市场组织结构与投资者", "套期保值"), column(chapters, R.id.tvTitle));
         assertEquals(Arrays.asList("已完成 0/6", "已完成 0/6", "已完成 0/6"), column(chapters, R.id.tvContent));
 
-        ActivityController<ChapterExerciseActivity> c = startNext(ChapterExerciseActivity.class, () -> row(chapters, 1).performClick());
+        ActivityController<ChapterExerciseActivity> c = startNext(ChapterExerciseActivity.class, 500, () -> row(chapters, 1).performClick());
         ChapterExerciseActivity ex = c.get();
         assertEquals("期货市场组织结构与投资者", title(ex));
         assertEquals(problem(7).getTitle(), ((TextView) page(ex, 0).findViewById(R.id.tvTitle)).getText().toString());
@@ -123,31 +117,31 @@ public class ExamJobsTest extends JobTest {
         assertEquals(Arrays.asList("共5题", "未考试"), Arrays.asList(
                 column(list.get(), R.id.tvContent).get(0), column(list.get(), R.id.tvTime).get(0)));
 
-        ExamExerciseActivity exam = startNext(ExamExerciseActivity.class, () -> row(list.get(), 0).performClick()).get();
+        ExamExerciseActivity exam = startNext(ExamExerciseActivity.class, 500, () -> row(list.get(), 0).performClick()).get();
         choose(exam, 0, 1);                                                 // 单选 B: right, 0.5
         choose(exam, 1, 0);                                                 // 单选 C expected: wrong
         for (int i = 1; i < 4; i++) choose(exam, 2, i);                     // 多选 B,C,D: right, 1
         choose(exam, 4, 1);                                                 // 判断 B: right, 0.5
 
         // before submitting, a cell of the answer sheet goes back to its question
-        ExamResultActivity sheet = startNext(ExamResultActivity.class, () -> tap(exam, R.id.tvSheet)).get();
+        ExamResultActivity sheet = startNext(ExamResultActivity.class, 500, () -> tap(exam, R.id.tvSheet)).get();
         row(sheet, 3).performClick();
-        settle();
+        advance(500);
         assertTrue(sheet.isFinishing());
         assertEquals("4/5", text(exam, R.id.tvPage));
 
-        ActivityController<ExamResultActivity> rc = startNext(ExamResultActivity.class, () -> tap(exam, R.id.tvSheet));
+        ActivityController<ExamResultActivity> rc = startNext(ExamResultActivity.class, 500, () -> tap(exam, R.id.tvSheet));
         ExamResultActivity result = rc.get();
         assertEquals(Arrays.asList("B", "A", "BCD", "", "B"), result.getIntent().getStringArrayListExtra("myAnswerList"));
         assertEquals(Arrays.asList("1", "2", "3", "4", "5"), column(result, R.id.tvValue));
         tap(result, R.id.tvBottom);
         assertTrue(dialogTexts().contains("确认交卷？"));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "交卷");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        advance(1500);
         assertEquals("成绩不及格（2.0分） 不要气馁，再接再厉哦~", text(result, R.id.tvBottom));
         assertEquals("2.0分", SPUtils.INSTANCE.getString(app, "exam_result_" + title));
 
-        ExamExerciseActivity review = startNext(ExamExerciseActivity.class, () -> row(result, 1).performClick()).get();
+        ExamExerciseActivity review = startNext(ExamExerciseActivity.class, 500, () -> row(result, 1).performClick()).get();
         assertEquals(Arrays.asList("答案解析", "2/5"), Arrays.asList(text(review, R.id.tvSheet), text(review, R.id.tvPage)));
         assertEquals("A___", selected(review, 1));
         choose(review, 1, 2);
@@ -157,24 +151,11 @@ public class ExamJobsTest extends JobTest {
         assertTrue(dialogTexts().contains("答案：C\n\n解析：" + problem(30).getExplain()));
 
         list.pause().resume();
-        settle();
+        advance(500);
         assertEquals("成绩：2.0分", column(list.get(), R.id.tvTime).get(0));
     }
 
     // ---- helpers ----
-
-    /** Runs the tap, checks that it started cls, and starts that activity with the intent. */
-    private <A extends Activity> ActivityController<A> startNext(Class<A> cls, Runnable tap) {
-        shadowOf(app).clearNextStartedActivities();
-        tap.run();
-        settle();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull("nothing started, expected " + cls.getSimpleName(), next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        ActivityController<A> c = Robolectric.buildActivity(cls, next).setup();
-        settle();
-        return c;
-    }
 
     /** Leaves the screen by its title-bar back, as the user does, and lets it be destroyed. */
     private static void leave(ActivityController<? extends Activity> c) {
@@ -183,32 +164,13 @@ public class ExamJobsTest extends JobTest {
         c.pause().stop().destroy();
     }
 
-    /** Lets pending work and page scrolls finish. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
     private static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
-        settle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String title(Activity a) {
-        return ((CommonTitleBar) a.findViewById(R.id.titleBar)).getCenterTextView().getText().toString();
+        advance(500);
     }
 
     private static View row(Activity a, int i) {
         return row((RecyclerView) a.findViewById(R.id.mRecyclerView), i);
-    }
-
-    private static View row(RecyclerView rv, int i) {
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-        assertNotNull("row " + i, h);
-        return h.itemView;
     }
 
     /** The text of view id in each row of the screen's (or page's) list. */
@@ -217,7 +179,7 @@ public class ExamJobsTest extends JobTest {
         RecyclerView rv = root.findViewById(R.id.mRecyclerView);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            out.add(((TextView) row(rv, i).findViewById(id)).getText().toString());
+            out.add(text(row(rv, i), id));
         }
         return out;
     }
@@ -231,7 +193,7 @@ public class ExamJobsTest extends JobTest {
     /** Taps option i of page p and lets the list redraw. */
     private static void choose(Activity a, int p, int i) {
         option(a, p, i).performClick();
-        settle();
+        advance(500);
     }
 
     private static View option(Activity a, int p, int i) {
@@ -262,26 +224,9 @@ public class ExamJobsTest extends JobTest {
         }
     }
 
-    private static List<String> dialogTexts() {
-        List<String> texts = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts, null);
-        return texts;
-    }
-
     private static void click(View root, String label) {
-        List<View> hit = new ArrayList<>();
-        collect(root, new ArrayList<>(), v -> { if (label.equals(((TextView) v).getText().toString())) hit.add(v); });
+        List<TextView> hit = textViews(root).stream().filter(v -> label.equals(v.getText().toString())).collect(Collectors.toList());
         assertEquals(label, 1, hit.size());
         hit.get(0).performClick();
-    }
-
-    private static void collect(View v, List<String> texts, java.util.function.Consumer<View> each) {
-        if (v instanceof TextView) {
-            texts.add(((TextView) v).getText().toString());
-            if (each != null) each.accept(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts, each);
-        }
     }
 }

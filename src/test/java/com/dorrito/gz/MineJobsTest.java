@@ -2,8 +2,6 @@ package com.dorrito.gz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.bumptech.glide.Glide;
 import com.dorrito.common.base.ScrollLoginActivity;
@@ -32,9 +27,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,8 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J10/J11: the 我的 tab (MineFragment on MainActivity's fifth page) and the user screens it opens. */
 public class MineJobsTest extends JobTest {
-    private static final long PHONE = 13800138000L;
-
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity main;
 
@@ -54,7 +44,7 @@ public class MineJobsTest extends JobTest {
         assertEquals("未登录", text(mine, R.id.tvName));
         assertEquals("登录/注册", text(mine, R.id.btnLogin));
 
-        Activity login = startNext(ScrollLoginActivity.class, () -> mine.findViewById(R.id.btnLogin).performClick());
+        Activity login = startNext(ScrollLoginActivity.class, 0, () -> mine.findViewById(R.id.btnLogin).performClick()).get();
         login.findViewById(R.id.btnLogin).performClick();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) login.findViewById(R.id.etPhone)).setText("13900000000");
@@ -67,8 +57,8 @@ public class MineJobsTest extends JobTest {
     @Test
     public void registerFromLoginScreenShowsTheUserOnTheProfile() {
         View mine = openMine();
-        Activity login = startNext(ScrollLoginActivity.class, () -> mine.findViewById(R.id.btnLogin).performClick());
-        Activity register = startNext(RegisterActivity.class, () -> login.findViewById(R.id.tvRegister).performClick());
+        Activity login = startNext(ScrollLoginActivity.class, 0, () -> mine.findViewById(R.id.btnLogin).performClick()).get();
+        Activity register = startNext(RegisterActivity.class, 0, () -> login.findViewById(R.id.tvRegister).performClick()).get();
         ((EditText) register.findViewById(R.id.etPhone)).setText(String.valueOf(PHONE));
         ((EditText) register.findViewById(R.id.etName)).setText("小花");
         register.findViewById(R.id.btnRegister).performClick();
@@ -87,7 +77,7 @@ public class MineJobsTest extends JobTest {
         register("小花");
         View mine = openMine();
         mine.findViewById(R.id.btnLogin).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        advance(1500);
 
         assertEquals("退出登录", ShadowToast.getTextOfLatestToast());
         assertEquals("未登录", text(mine, R.id.tvName));
@@ -108,7 +98,7 @@ public class MineJobsTest extends JobTest {
     public void userInfoRefusesEmptyNameAndSavesName() {
         register("小花");
         View mine = openMine();
-        Activity info = startNext(UserInfoActivity.class, () -> mine.findViewById(R.id.clEncourage).performClick());
+        Activity info = startNext(UserInfoActivity.class, 0, () -> mine.findViewById(R.id.clEncourage).performClick()).get();
         EditText name = info.findViewById(R.id.etName);
         assertEquals("小花", name.getText().toString());
 
@@ -128,7 +118,7 @@ public class MineJobsTest extends JobTest {
     @Test
     public void feedbackRefusesEmptyTextAndServerRecordsText() throws Exception {
         View mine = openMine();
-        Activity feedback = startNext(FeedbackActivity.class, () -> mine.findViewById(R.id.clFeedback).performClick());
+        Activity feedback = startNext(FeedbackActivity.class, 0, () -> mine.findViewById(R.id.clFeedback).performClick()).get();
         feedback.findViewById(R.id.btnSubmit).performClick();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
 
@@ -151,7 +141,7 @@ public class MineJobsTest extends JobTest {
         assertTrue(loading.isShowing());
         waitFor("key_clear_cache_success", () -> !loading.isShowing());
         assertFalse(Files.exists(cached));
-        assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).contains("清理成功"));
+        assertTrue(dialogTexts().contains("清理成功"));
     }
 
     @Test
@@ -160,80 +150,31 @@ public class MineJobsTest extends JobTest {
         mine.findViewById(R.id.clUpdate).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        advance(1500);
         assertFalse(loading.isShowing());
-        assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).contains("已是最新版本"));
+        assertTrue(dialogTexts().contains("已是最新版本"));
     }
 
     @Test
     public void resumeEntryAsksForLoginThenOpensUserInfo() {
         View mine = openMine();
-        startNext(ScrollLoginActivity.class, () -> mine.findViewById(R.id.cl1).performClick());
+        startNext(ScrollLoginActivity.class, 0, () -> mine.findViewById(R.id.cl1).performClick());
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 
         register("小花");
-        startNext(UserInfoActivity.class, () -> mine.findViewById(R.id.cl1).performClick());
+        startNext(UserInfoActivity.class, 0, () -> mine.findViewById(R.id.cl1).performClick());
     }
 
     @Test
     public void historyEntryOpensPastPapers() {
         View mine = openMine();
-        startNext(HistoryListActivity.class, () -> mine.findViewById(R.id.cl2).performClick());
+        startNext(HistoryListActivity.class, 0, () -> mine.findViewById(R.id.cl2).performClick());
     }
 
     /** MainActivity on its fifth tab; returns MineFragment's view. */
     private View openMine() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager2) main.findViewById(R.id.mViewPager2)).setCurrentItem(4, false);
-        waitFor("the 我的 tab", () -> mineFragment() != null && mineFragment().getView() != null);
-        return mineFragment().getView();
-    }
-
-    private MineFragment mineFragment() {
-        return main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MineFragment).map(f -> (MineFragment) f).findFirst().orElse(null);
-    }
-
-    /** Registers a user through the register screen, which logs them in. */
-    private void register(String name) {
-        Activity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        ((EditText) register.findViewById(R.id.etPhone)).setText(String.valueOf(PHONE));
-        ((EditText) register.findViewById(R.id.etName)).setText(name);
-        register.findViewById(R.id.btnRegister).performClick();
-        idle();
-        assertTrue(ARouterUtil.INSTANCE.isLogin(app));
-    }
-
-    /** Runs the tap, checks that it started cls, and starts that activity with the intent. */
-    private <A extends Activity> A startNext(Class<A> cls, Runnable tap) {
-        shadowOf(app).clearNextStartedActivities();
-        tap.run();
-        idle();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull("nothing started, expected " + cls.getSimpleName(), next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        assertNull(shadowOf(app).getNextStartedActivity());
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> dialogTexts(Dialog dialog) {
-        List<String> texts = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View v, List<String> texts) {
-        if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
-        }
+        return fragmentView(main, MineFragment.class);
     }
 }

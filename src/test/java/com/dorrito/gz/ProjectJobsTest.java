@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -54,11 +53,9 @@ import com.dorrito.gz.fragment.ChanDiFragment;
 import com.dorrito.gz.fragment.FocusFragment;
 import com.dorrito.gz.fragment.MyInfoFragment;
 import com.dorrito.gz.fragment.TopFragment;
-import com.ninegoldlly.common.user.activity.RegisterActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -70,8 +67,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** U11-U16: investors, my projects, success cases, the job form, the "现货商品" container, placeholder screens. */
 public class ProjectJobsTest extends JobTest {
-
-    private static final long PHONE = 13800138000L;
 
     /** U11 (and issue 9 item 3): the investors listed, one opened, delivery gated by login. */
     @Test
@@ -98,7 +93,7 @@ public class ProjectJobsTest extends JobTest {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         // Logged in ("login_success" reloads the user): delivery picks one of my projects.
-        register(PHONE);
+        register("测试用户");
         detail.findViewById(R.id.btnSubmit).performClick();
         Intent deliver = shadowOf(detail).getNextStartedActivity();
         assertEquals(MineProjectActivity.class.getName(), deliver.getComponent().getClassName());
@@ -108,7 +103,7 @@ public class ProjectJobsTest extends JobTest {
     /** U12: no projects yet; the publish form refuses each empty field in order, then the project is listed. */
     @Test
     public void publishedProjectIsListed() {
-        register(PHONE);
+        register("测试用户");
         MineProjectActivity mine = Robolectric.buildActivity(MineProjectActivity.class).setup().get();
         advance(500);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.tvEmpty).getVisibility());
@@ -146,7 +141,7 @@ public class ProjectJobsTest extends JobTest {
     /** U12: in choose mode a project must be picked before it is delivered; the pick clears after. */
     @Test
     public void deliveryNeedsASelectedProject() {
-        register(PHONE);
+        register("测试用户");
         ThirdLibManager.INSTANCE.getGreenDaoSession().getMineProjectDataDao()
                 .insert(new MineProjectData(null, PHONE, "花卉组培", "种苗繁育", "园艺", "A轮", "800万"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineProjectActivity.class)
@@ -197,7 +192,7 @@ public class ProjectJobsTest extends JobTest {
         assertEquals(ScrollLoginActivity.class.getName(),
                 shadowOf(form).getNextStartedActivity().getComponent().getClassName());
 
-        register(PHONE);
+        register("测试用户");
         int[] fields = {R.id.et_title, R.id.et_adss, R.id.et_pople, R.id.et_phone,
                 R.id.et_time, R.id.et_area, R.id.et_price, R.id.et_content};
         String[] toasts = {"标题不能为空", "详细地址不能为空", "需要人数不能为空", "联系方式不能为空",
@@ -266,12 +261,12 @@ public class ProjectJobsTest extends JobTest {
         refreshEnds("AllJianZhiFragment", host(new AllJianZhiFragment()).findViewById(R.id.mRefreshLayout));
         refreshEnds("TopFragment", host(new TopFragment()).findViewById(R.id.mRefreshLayout));
 
-        View loggedOut = host(new MyInfoFragment());
+        Activity loggedOut = host(new MyInfoFragment());
         assertEquals(View.GONE, loggedOut.findViewById(R.id.mRefreshLayout).getVisibility());
         loggedOut.findViewById(R.id.rl_denglu).performClick();
         assertEquals(ScrollLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-        register(PHONE);
-        View loggedIn = host(new MyInfoFragment());
+        register("测试用户");
+        Activity loggedIn = host(new MyInfoFragment());
         assertEquals(View.GONE, loggedIn.findViewById(R.id.rl_denglu).getVisibility());
         refreshEnds("MyInfoFragment", loggedIn.findViewById(R.id.mRefreshLayout));
 
@@ -285,16 +280,6 @@ public class ProjectJobsTest extends JobTest {
 
     // ---- helpers ----
 
-    /** Registers (and so logs in) a user through the register screen's own code. */
-    private static void register(long phone) {
-        Activity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        ((EditText) reg.findViewById(R.id.etPhone)).setText(String.valueOf(phone));
-        ((EditText) reg.findViewById(R.id.etName)).setText("测试用户");
-        reg.findViewById(R.id.btnRegister).performClick();
-        assertTrue(reg.isFinishing());
-        shadowOf(Looper.getMainLooper()).idle(); // delivers "login_success"
-    }
-
     /** A plain host activity started with "title_tag", showing the container fragment; returns its chosen page. */
     private static Fragment hostContainer(String tag) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class)
@@ -302,7 +287,7 @@ public class ProjectJobsTest extends JobTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class, intent).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new XianHuoShangPinActivity()).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Fragment page = host.getSupportFragmentManager().findFragmentById(R.id.mFrameLayout);
         assertNotNull(tag, page);
         assertTrue(tag, page.getView().isShown());
@@ -329,58 +314,6 @@ public class ProjectJobsTest extends JobTest {
         advance(500);
     }
 
-    /** Starts the activity the intent names, as Android would. */
-    @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) {
-        try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Shows the fragment in a plain host activity (no activity of the app hosts it) and returns its view. */
-    private static View host(Fragment fragment) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment.getView();
-    }
-
-    /** Advances the main looper's clock, running what was posted with a delay. */
-    static void advance(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** The laid-out view of the row at position (lays the list out if no frame has run yet). */
-    static View row(RecyclerView rv, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 1920);
-            holder = rv.findViewHolderForAdapterPosition(position);
-        }
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The activity started last from anywhere (ARouter starts from the application). */
-    private static Intent nextStarted() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(intent);
-        return intent;
-    }
-
     private static int selectMark(View row) {
         return shadowOf(((ImageView) row.findViewById(R.id.ivSelect)).getDrawable()).getCreatedFromResId();
     }
@@ -388,16 +321,6 @@ public class ProjectJobsTest extends JobTest {
     /** True when the latest dialog is showing and holds the text. */
     private static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && holds(dialog.getWindow().getDecorView(), text);
-    }
-
-    private static boolean holds(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        return dialog != null && dialog.isShowing() && dialogTexts().contains(text);
     }
 }

@@ -5,18 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
@@ -32,7 +26,6 @@ import com.dorrito.gz.activity.ListActivity;
 import com.dorrito.gz.activity.MainActivity;
 import com.dorrito.gz.activity.ZhuanQuDetailActivity;
 import com.dorrito.gz.fragment.MainFragment;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -50,18 +43,12 @@ public class ShopJobsTest extends JobTest {
     @Test
     public void shopTabShowsHotPlantsAndBestSellersAndOpensTheirScreens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View[] tab = new View[1];
-        waitFor("the 商城 page", () -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof MainFragment) tab[0] = f.getView();
-            }
-            return tab[0] != null;
-        });
-        RecyclerView plants = tab[0].findViewById(R.id.mRecyclerView_top);
+        View tab = fragmentView(main, MainFragment.class);
+        RecyclerView plants = tab.findViewById(R.id.mRecyclerView_top);
         assertEquals(List.of("绿萝", "多肉", "发财树", "富贵竹", "吊兰", "君子兰", "仙人掌", "茉莉花"),
                 texts(rows(plants), R.id.mTextView));
         // best sellers of 花卉: the server's hits 2..11 by sales (the first is skipped)
-        RecyclerView sellers = tab[0].findViewById(R.id.mRecyclerView);
+        RecyclerView sellers = tab.findViewById(R.id.mRecyclerView);
         waitFor("best sellers", () -> count(sellers) > 0);
         List<View> rows = rows(sellers);
         assertEquals(10, rows.size());
@@ -69,11 +56,11 @@ public class ShopJobsTest extends JobTest {
         assertEquals("月销量:12340笔", text(rows.get(0), R.id.tv_guige));
 
         plants.getChildAt(1).findViewById(R.id.ll_01).performClick();
-        assertEquals("多肉", next(main, ListActivity.class).getStringExtra("key"));
-        tab[0].findViewById(R.id.ll_33).performClick();
-        assertEquals("3", next(main, FenLeiActivity.class).getStringExtra("type"));
-        tab[0].findViewById(R.id.tv_more).performClick();
-        next(main, ImgListActivity.class);
+        assertEquals("多肉", next(ListActivity.class).getStringExtra("key"));
+        tab.findViewById(R.id.ll_33).performClick();
+        assertEquals("3", next(FenLeiActivity.class).getStringExtra("type"));
+        tab.findViewById(R.id.tv_more).performClick();
+        next(ImgListActivity.class);
     }
 
     /** Also issue 9 items 4 and 7: another class pages from its own page 2, and pulls act on the shown list. */
@@ -96,7 +83,7 @@ public class ShopJobsTest extends JobTest {
         pull(refresh, seeds, -200); // page 2 again, not page 3 (which is empty)
         waitForRows(seeds, "茄子种子", 22);
         pull(refresh, seeds, 200); // refresh: page 1 after 500 ms
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        advance(500);
         waitForRows(seeds, "茄子种子", 20);
     }
 
@@ -122,7 +109,7 @@ public class ShopJobsTest extends JobTest {
         RecyclerView list = grid.findViewById(R.id.mRecyclerView);
         for (int i = 0; i < count(list); i++) { // scrolled through, each cell's picture loaded
             list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             waitFor("the pictures on screen", () -> texts(children(list), R.id.mTextView).stream().allMatch(pictures::containsKey));
         }
         assertEquals(20, pictures.size());
@@ -132,7 +119,7 @@ public class ShopJobsTest extends JobTest {
 
         View cell = list.getChildAt(0);
         cell.performClick();
-        assertEquals(text(cell, R.id.mTextView), next(grid, ListActivity.class).getStringExtra("key"));
+        assertEquals(text(cell, R.id.mTextView), next(ListActivity.class).getStringExtra("key"));
     }
 
     @Test
@@ -191,35 +178,11 @@ public class ShopJobsTest extends JobTest {
         screen.findViewById(R.id.tv_sousuo).performClick();
     }
 
-    /** The activity started next, which must be of that class. */
-    private static Intent next(Activity from, Class<? extends Activity> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** Waits until the list holds that many rows, each titled with the keyword; gives the list. */
     private static RecyclerView waitForRows(RecyclerView list, String keyword, int n) {
         waitFor(n + " rows of " + keyword, () -> count(list) == n
                 && texts(rows(list), R.id.tvTitle).stream().allMatch(t -> t.contains(keyword)));
         return list;
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** Every row of the list as its adapter binds it (on screen or not). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static List<View> rows(RecyclerView list) {
-        RecyclerView.Adapter a = list.getAdapter();
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < count(list); i++) {
-            RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
-            a.bindViewHolder(h, i);
-            rows.add(h.itemView);
-        }
-        return rows;
     }
 
     private static List<View> children(ViewGroup group) {
@@ -234,29 +197,10 @@ public class ShopJobsTest extends JobTest {
         return texts;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static ViewPager pager(ViewGroup banner) {
         for (int i = 0; i < banner.getChildCount(); i++) {
             if (banner.getChildAt(i) instanceof ViewPager) return (ViewPager) banner.getChildAt(i);
         }
         throw new AssertionError("no pager in the banner");
-    }
-
-    /** A finger drawn down (dy > 0, refresh, from the top) or up (dy < 0, load-more, from the end of the list). */
-    private static void pull(View layout, RecyclerView list, float dy) {
-        list.scrollToPosition(dy > 0 ? 0 : count(list) - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
-        float y = layout.getHeight() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, y + dy, 0));
     }
 }

@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,8 +18,6 @@ import com.dorrito.gz.fragment.TemplateFragment;
 import com.dorrito.gz.fragment.TemplateFragment2;
 import com.google.android.material.tabs.TabLayout;
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -55,10 +49,10 @@ public class TabJobsTest extends JobTest {
         assertEquals(4, waitForRows(list, R.id.tv_title, "绣球花苗"));
 
         // load-more asks the next page of the shown category, refresh its first page again
-        pull(tab.findViewById(R.id.mRefreshLayout), -300);
+        pull(tab.findViewById(R.id.mRefreshLayout), list, -300);
         waitFor("load-more", () -> last(asked).equals("绣球花苗 p2"));
-        pull(tab.findViewById(R.id.mRefreshLayout), 300);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        pull(tab.findViewById(R.id.mRefreshLayout), list, 300);
+        advance(500);
         waitFor("refresh", () -> last(asked).equals("绣球花苗 p1"));
         assertEquals(4, waitForRows(list, R.id.tv_title, "绣球花苗"));
     }
@@ -70,13 +64,13 @@ public class TabJobsTest extends JobTest {
         RecyclerView grid = tab.findViewById(R.id.mRecyclerView_right);
         assertEquals(3, waitForRows(grid, R.id.tvTitle, "子乐湾"));
         assertTrue(text(rows(grid).get(0), R.id.tv_reserve_price).matches("优惠价：\\d+(\\.\\d+)?"));
-        pull(tab.findViewById(R.id.mRefreshLayout), -300);
+        pull(tab.findViewById(R.id.mRefreshLayout), grid, -300);
         waitFor("load-more", () -> last(asked).equals("子乐湾 p2"));
 
         rows(tab.findViewById(R.id.mRecyclerView_left)).get(1).findViewById(R.id.tvTitle).performClick();
         assertEquals(3, waitForRows(grid, R.id.tvTitle, "天狼月季"));
         // issue 9.4: the brand's next page is 2, not the old brand's page + 1 (which would skip items)
-        pull(tab.findViewById(R.id.mRefreshLayout), -300);
+        pull(tab.findViewById(R.id.mRefreshLayout), grid, -300);
         waitFor("load-more", () -> last(asked).startsWith("天狼月季 p") && !last(asked).equals("天狼月季 p1"));
         assertEquals("天狼月季 p2", last(asked));
     }
@@ -110,23 +104,7 @@ public class TabJobsTest extends JobTest {
         View v = find(main.findViewById(R.id.mMagicIndicator), title);
         while (!(v instanceof CommonPagerTitleView)) v = (View) v.getParent();
         v.performClick();
-        View[] found = new View[1];
-        waitFor(title + " tab", () -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (page.isInstance(f) && f.isResumed()) found[0] = f.getView();
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View hit = find(((ViewGroup) v).getChildAt(i), text);
-            if (hit != null) return hit;
-        }
-        return null;
+        return fragmentView(main, page);
     }
 
     /** Waits until the list's rows are there and each title holds the keyword; gives their number. */
@@ -136,31 +114,6 @@ public class TabJobsTest extends JobTest {
             return !rows.isEmpty() && rows.stream().allMatch(r -> text(r, titleId).contains(keyword));
         });
         return rows(list).size();
-    }
-
-    /** Every row of the list as its adapter binds it (on screen or not). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static List<View> rows(RecyclerView list) {
-        RecyclerView.Adapter a = list.getAdapter();
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; a != null && i < a.getItemCount(); i++) {
-            RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
-            a.bindViewHolder(h, i);
-            rows.add(h.itemView);
-        }
-        return rows;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** A finger drawn down (dy > 0, refresh) or up (dy < 0, load-more) across the refresh layout. */
-    private static void pull(View layout, float dy) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 400 + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 400 + dy, 0));
     }
 
     private static String last(List<String> asked) {

@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.VideoView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -51,10 +48,8 @@ import com.dorrito.gz.fragment.VideoFragment3;
 import com.dorrito.gz.fragment.VideoFragment4;
 import com.dorrito.gz.fragment.VideoHomeFragment;
 import com.google.android.material.tabs.TabLayout;
-import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.youth.banner.Banner;
 import com.yidian.newssdk.exportui.NewsEmbedFragment;
-import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -73,12 +68,12 @@ public class TemplateJobsTest extends JobTest {
         assertPage(a, R.id.mFrameLayout_home_05, NewsEmbedFragment.class, "科技");
 
         a.findViewById(R.id.ll_gonggao).performClick();
-        assertEquals(GongGaoActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        assertEquals(GongGaoActivity.class.getName(), nextStarted().getComponent().getClassName());
         a.findViewById(R.id.tv_more_01).performClick();
-        assertEquals(HomeVoideMoreActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        assertEquals(HomeVoideMoreActivity.class.getName(), nextStarted().getComponent().getClassName());
         // issue 9 item 2: "more" under the news starts the activity of the pair, which shows the news
-        a.findViewById(R.id.tv_more_02).performClick();
-        XianHuoShangPinFragment news = startNext(a, XianHuoShangPinFragment.class);
+        XianHuoShangPinFragment news = startNext(XianHuoShangPinFragment.class, 600,
+                () -> a.findViewById(R.id.tv_more_02).performClick()).get();
         assertTrue(news.getSupportFragmentManager().findFragmentById(R.id.mFrameLayout) instanceof FocusFragment);
 
         AppCompatActivity b = host(new MyHomeFragment2());
@@ -90,12 +85,12 @@ public class TemplateJobsTest extends JobTest {
     public void announcementOpensItsDetail() {
         GongGaoActivity a = Robolectric.buildActivity(GongGaoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GongGaoActivity.class)).setup().get();
-        settle();
+        advance(600);
         assertTrue(shows(content(a), "好帮手   2024-03-02"));
-        clickRow(content(a), "保证金与当日无负债结算");
 
-        ProjectSchoolDetailActivity d = startNext(a, ProjectSchoolDetailActivity.class);
-        assertEquals("保证金与当日无负债结算", titleOf(d));
+        ProjectSchoolDetailActivity d = startNext(ProjectSchoolDetailActivity.class, 600,
+                () -> clickRow(content(a), "保证金与当日无负债结算")).get();
+        assertEquals("保证金与当日无负债结算", title(d));
         assertEquals("2024-03-09", text(d, R.id.tvTime));
         assertTrue(text(d, R.id.tvContent).startsWith("期货交易只需缴纳合约价值一定比例的保证金"));
     }
@@ -104,10 +99,9 @@ public class TemplateJobsTest extends JobTest {
     public void videoRowOpensThePlayerOnItsAddress() {
         HomeVoideMoreActivity a = Robolectric.buildActivity(HomeVoideMoreActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeVoideMoreActivity.class)).setup().get();
-        settle();
-        clickRow(content(a), "期货交易制度");
+        advance(600);
 
-        VideoDetailActivity2 d = startNext(a, VideoDetailActivity2.class);
+        VideoDetailActivity2 d = startNext(VideoDetailActivity2.class, 600, () -> clickRow(content(a), "期货交易制度")).get();
         assertEquals("保证金制度、当日无负债结算制度与涨跌停板制度。", text(d, R.id.tvContent));
         VideoView player = d.findViewById(R.id.videoView);
         assertEquals("http://127.0.0.1:8765/video/2.mp4", shadowOf(player).getVideoURIString());
@@ -115,7 +109,7 @@ public class TemplateJobsTest extends JobTest {
         // VideoFragment2 (no screen adds it) lists its own videos through the same rows
         AppCompatActivity h = host(new VideoFragment2());
         clickRow(content(h), "考前串讲");
-        VideoData sent = (VideoData) nextStarted(h).getSerializableExtra("data");
+        VideoData sent = (VideoData) nextStarted().getSerializableExtra("data");
         assertEquals("http://127.0.0.1:8765/video/8.mp4", sent.getUrl());
     }
 
@@ -129,14 +123,14 @@ public class TemplateJobsTest extends JobTest {
         assertEquals(4, tabs.getTabCount());
         for (int tab : new int[] {3, 2, 0, 1}) { // ends on the laws tab
             tabs.getTabAt(tab).view.performClick();
-            settle();
+            advance(600);
             assertEquals(titles[tab], tabs.getTabAt(tab).getText());
             assertTrue(titles[tab], shows(currentPage(pager), rows[tab]));
         }
-        clickRow(currentPage(pager), "期货交易管理条例");
 
-        ProjectSchoolDetailActivity3 d = startNext(a, ProjectSchoolDetailActivity3.class);
-        assertEquals("期货交易管理条例", titleOf(d));
+        ProjectSchoolDetailActivity3 d = startNext(ProjectSchoolDetailActivity3.class, 600,
+                () -> clickRow(currentPage(pager), "期货交易管理条例")).get();
+        assertEquals("期货交易管理条例", title(d));
         assertEquals("2024-01-12", text(d, R.id.tvTime));
         assertTrue(text(d, R.id.tvContent).startsWith("国务院制定的行政法规"));
     }
@@ -150,13 +144,13 @@ public class TemplateJobsTest extends JobTest {
         String[] rows = {"期货基础知识模拟试卷（一）", "期货基础知识历年真题（一）", "挑战第3关 难度：3", "期货市场组织结构与投资者", "题库更新通知"};
         for (int i = 0; i < buttons.length; i++) {
             a.findViewById(buttons[i]).performClick();
-            settle();
+            advance(600);
             assertPage(a, R.id.question_framelayout, pages[i], rows[i]);
         }
-        clickRow(a.findViewById(R.id.question_framelayout), "考试科目说明");
 
-        ProjectSchoolDetailActivity2 d = startNext(a, ProjectSchoolDetailActivity2.class);
-        assertEquals("考试科目说明", titleOf(d));
+        ProjectSchoolDetailActivity2 d = startNext(ProjectSchoolDetailActivity2.class, 600,
+                () -> clickRow(a.findViewById(R.id.question_framelayout), "考试科目说明")).get();
+        assertEquals("考试科目说明", title(d));
         assertEquals("2024-03-05", text(d, R.id.tvTime));
         assertTrue(text(d, R.id.tvContent).startsWith("期货从业人员资格考试设"));
     }
@@ -165,15 +159,15 @@ public class TemplateJobsTest extends JobTest {
     public void challengeOpensTheChosenLevelOrElseTheFirst() {
         AppCompatActivity a = host(new QuestionFragment());
         a.findViewById(R.id.tv_05).performClick();
-        settle();
+        advance(600);
         a.findViewById(R.id.tv03).performClick();
-        assertEquals(73, ((HistoryBean) nextStarted(a).getSerializableExtra("data")).getId());
+        assertEquals(73, ((HistoryBean) nextStarted().getSerializableExtra("data")).getId());
 
         clickRow(a.findViewById(R.id.question_framelayout), "挑战第2关 难度：2");
         assertEquals("挑战第2关 难度：2", text(a, R.id.tv01));
-        a.findViewById(R.id.tv03).performClick();
-        HistoryExerciseActivity ex = startNext(a, HistoryExerciseActivity.class);
-        assertEquals("挑战第2关 难度：2", titleOf(ex));
+        HistoryExerciseActivity ex = startNext(HistoryExerciseActivity.class, 600,
+                () -> a.findViewById(R.id.tv03).performClick()).get();
+        assertEquals("挑战第2关 难度：2", title(ex));
         assertEquals("1/3", text(ex, R.id.tvPage));
         assertTrue(shows(content(ex), "期货公司接受客户委托，按照客户的指令，以（ ）的名义为客户进行期货交易并收取交易手续费。"));
     }
@@ -189,7 +183,7 @@ public class TemplateJobsTest extends JobTest {
             ViewPager pager = a.findViewById(R.id.vp_all);
             for (int i : new int[] {2, 1, 0}) {
                 tabs.getTabAt(i).view.performClick();
-                settle();
+                advance(600);
                 assertEquals(titles[v][i], tabs.getTabAt(i).getText());
                 assertTrue(titles[v][i], shows(currentPage(pager), rows[i]));
             }
@@ -198,14 +192,14 @@ public class TemplateJobsTest extends JobTest {
         AppCompatActivity e = host(new ExaminationFragment());
         assertPage(e, R.id.my_framlayout, ExanFragmnet2.class, "期货法律法规模拟试卷（一）");
         e.findViewById(R.id.tv_zhenti).performClick();
-        settle();
+        advance(600);
         assertPage(e, R.id.my_framlayout, ExanFragmnet3.class, "期货法律法规历年真题（一）");
         e.findViewById(R.id.tv_kaoshi).performClick();
-        settle();
+        advance(600);
         assertPage(e, R.id.my_framlayout, ExanFragmnet2.class, "共5题");
 
         AppCompatActivity h = host(new HomeFragment2());
-        assertEquals("考点练习", titleOf(h));
+        assertEquals("考点练习", title(h));
         assertTrue(shows(content(h), "期货市场组织结构与投资者"));
         assertTrue(shows(content(h), "1232人已练习"));
     }
@@ -213,69 +207,17 @@ public class TemplateJobsTest extends JobTest {
     @Test
     public void guideEntryOpensItsSection() {
         AppCompatActivity a = host(new GuideFragment());
-        a.findViewById(R.id.tv_kskm).performClick();
 
-        ZhiNanActivity z = startNext(a, ZhiNanActivity.class);
-        assertEquals("考试科目", titleOf(z));
+        ZhiNanActivity z = startNext(ZhiNanActivity.class, 600, () -> a.findViewById(R.id.tv_kskm).performClick()).get();
+        assertEquals("考试科目", title(z));
         assertTrue(z.findViewById(R.id.ll_kskm).isShown());
         assertFalse(z.findViewById(R.id.ll_bmrk).isShown());
     }
 
     // ---- helpers ----
 
-    /** A plain activity holding the fragment as its content (for screen parts no activity of the app hosts). */
-    private static AppCompatActivity host(Fragment f) {
-        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        settle();
-        return a;
-    }
-
-    /** Runs the main looper past the screens' 500 ms refresh delays, drawing frames on the way. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
     private static View content(Activity a) {
         return a.findViewById(android.R.id.content);
-    }
-
-    private static Intent nextStarted(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", next);
-        return next;
-    }
-
-    /** Builds the activity the last tap started, with the intent the app made. */
-    private static <T extends Activity> T startNext(Activity from, Class<T> cls) {
-        Intent next = nextStarted(from);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        T started = Robolectric.buildActivity(cls, next).setup().get();
-        settle();
-        return started;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String titleOf(Activity a) {
-        return ((CommonTitleBar) a.findViewById(R.id.titleBar)).getCenterTextView().getText().toString();
-    }
-
-    /** The shown TextView under root whose text is exactly s, or null. */
-    private static TextView find(View root, String s) {
-        if (root instanceof TextView && root.isShown() && s.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = find(g.getChildAt(i), s);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     private static boolean shows(View root, String s) {
@@ -288,7 +230,7 @@ public class TemplateJobsTest extends JobTest {
         assertNotNull("no row " + s, v);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
-        settle();
+        advance(600);
     }
 
     /** The page the pager shows now. */
