@@ -27,14 +27,12 @@ fi
 mkdir -p "$T/classes" "$T/test-classes" "$T/generated-sources/r"
 res_args=(-S src/main/res)
 pkgs=$EXTRA_PKGS
-fresh=no
 for scope in main test; do
   dest=$T/classes; [ $scope = test ] && dest=$T/test-classes
   for aar in "$T"/aar/$scope/*.aar; do
     [ -e "$aar" ] || continue
     d=${aar%.aar}
     if [ ! -d "$d" ] || [ "$aar" -nt "$d" ]; then
-      fresh=yes
       rm -rf "$d"; unzip -q -o "$aar" -d "$d"
       if [ -d "$d/res" ]; then
         # aapt 1 vs AGP-built AAR values: bare <id name=..> -> <item type="id">; android: attrs re-declared
@@ -56,9 +54,6 @@ for scope in main test; do
     [ -n "$p" ] && case ":$pkgs:" in *":$p:"*) ;; *) pkgs=$pkgs:$p;; esac
   done
 done
-if [ $fresh = yes ]; then
-  find "$T/aar/main" -mindepth 2 -path '*/res/*' -name '*.xml' | perl "$B/build/inline-macros.pl"
-fi
 
 # aapt 1 refuses asset names outside ASCII (热门植物.json ...): it packages the others, Python adds those after
 assets=(); rm -rf "$T/assets-ascii" "$T/assets-utf8"

@@ -3,12 +3,6 @@ package com.wuhenzhizao.titlebar.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.Canvas;
-import android.graphics.ColorFilter;
-import android.graphics.Paint;
-import android.graphics.Path;
-import android.graphics.PixelFormat;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -21,8 +15,8 @@ import com.dorrito.gz.R;
 
 /**
  * The three views always exist, so the getters never return null. Layout attributes
- * (res/values/stubs_values.xml): app:leftType / centerType / rightType ("none" hides that view),
- * app:leftImageResource, app:centerText, app:centerTextColor, app:rightText.
+ * (res/values/stubs_values.xml): app:leftType ("none" hides the back button), app:centerText,
+ * app:centerTextColor.
  */
 public class CommonTitleBar extends RelativeLayout {
     private static final int TYPE_NONE = 0;
@@ -43,8 +37,8 @@ public class CommonTitleBar extends RelativeLayout {
         leftImageButton = new ImageButton(context);
         leftImageButton.setBackground(null);
         leftImageButton.setPadding(pad, 0, pad, 0);
-        Drawable leftImage = a.getDrawable(R.styleable.CommonTitleBar_leftImageResource);
-        leftImageButton.setImageDrawable(leftImage != null ? leftImage : new BackArrow(titleColor, dp(2)));
+        leftImageButton.setImageResource(R.drawable.titlebar_back);
+        leftImageButton.setColorFilter(titleColor);
         LayoutParams leftParams = new LayoutParams(dp(48), LayoutParams.MATCH_PARENT);
         leftParams.addRule(ALIGN_PARENT_START);
         addView(leftImageButton, leftParams);
@@ -65,14 +59,11 @@ public class CommonTitleBar extends RelativeLayout {
         rightTextView.setTextColor(0xFF666666);
         rightTextView.setGravity(Gravity.CENTER_VERTICAL);
         rightTextView.setPadding(pad, 0, pad, 0);
-        rightTextView.setText(a.getText(R.styleable.CommonTitleBar_rightText));
         LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         rightParams.addRule(ALIGN_PARENT_END);
         addView(rightTextView, rightParams);
 
         if (a.getInt(R.styleable.CommonTitleBar_leftType, -1) == TYPE_NONE) leftImageButton.setVisibility(GONE);
-        if (a.getInt(R.styleable.CommonTitleBar_centerType, -1) == TYPE_NONE) centerTextView.setVisibility(GONE);
-        if (a.getInt(R.styleable.CommonTitleBar_rightType, -1) == TYPE_NONE) rightTextView.setVisibility(GONE);
         a.recycle();
         setMinimumHeight(dp(48));
     }
@@ -100,54 +91,5 @@ public class CommonTitleBar extends RelativeLayout {
 
     private int dp(float value) {
         return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
-    }
-
-    /** Default left image: a "<" chevron in the title colour. */
-    private static class BackArrow extends Drawable {
-        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        private final int size;
-
-        BackArrow(int color, int strokeWidth) {
-            paint.setColor(color);
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(strokeWidth);
-            size = strokeWidth * 10;
-        }
-
-        @Override
-        public void draw(Canvas canvas) {
-            float x = getBounds().left, y = getBounds().top;
-            float w = getBounds().width(), h = getBounds().height();
-            Path path = new Path();
-            path.moveTo(x + w * 0.65f, y + h * 0.2f);
-            path.lineTo(x + w * 0.3f, y + h * 0.5f);
-            path.lineTo(x + w * 0.65f, y + h * 0.8f);
-            canvas.drawPath(path, paint);
-        }
-
-        @Override
-        public int getIntrinsicWidth() {
-            return size;
-        }
-
-        @Override
-        public int getIntrinsicHeight() {
-            return size;
-        }
-
-        @Override
-        public void setAlpha(int alpha) {
-            paint.setAlpha(alpha);
-        }
-
-        @Override
-        public void setColorFilter(ColorFilter colorFilter) {
-            paint.setColorFilter(colorFilter);
-        }
-
-        @Override
-        public int getOpacity() {
-            return PixelFormat.TRANSLUCENT;
-        }
     }
 }

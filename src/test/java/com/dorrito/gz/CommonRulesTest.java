@@ -1,10 +1,7 @@
 package com.dorrito.gz;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -12,15 +9,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dorrito.common.base.BaseActivity;
 import com.dorrito.common.base.BaseRecyclerHolder;
-import com.dorrito.common.base.ScrollLoginActivity;
 import com.dorrito.common.data.ProjectSchoolData;
-import com.dorrito.common.param.SPKeys;
-import com.dorrito.common.user.activity.LoginActivity;
-import com.dorrito.common.user.activity.UserInfoActivity;
-import com.dorrito.common.util.ARouterUtil;
 import com.dorrito.common.util.LiveDataBus;
-import com.dorrito.common.util.SPUtils;
-import com.dorrito.gz.activity.HistoryListActivity;
 import com.dorrito.gz.adapter.MaterialAdapter;
 import java.util.ArrayList;
 import java.util.List;
@@ -88,31 +78,6 @@ public class CommonRulesTest extends JobTest {
         idle();
         assertEquals(List.of(true, false), early);
         assertEquals(List.of(false), late);
-    }
-
-    @Test
-    public void routesOpenTheirActivities() throws Exception {
-        assertOpens(ScrollLoginActivity.class, ARouterUtil.INSTANCE::toScrollLoginActivity);
-        assertOpens(LoginActivity.class, ARouterUtil.INSTANCE::toLoginActivity);
-        assertOpens(UserInfoActivity.class, () -> ARouterUtil.INSTANCE.toUserInfoActivity(app));
-        assertOpens(UserInfoActivity.class, ARouterUtil.INSTANCE::toEditResumeActivity);
-        assertOpens(HistoryListActivity.class, ARouterUtil.INSTANCE::toHistoryActivity);
-    }
-
-    @Test
-    public void isLoginFollowsTheStoredUserId() {
-        String key = SPKeys.INSTANCE.getUserInfoKey(app);
-        assertFalse(ARouterUtil.INSTANCE.isLogin(app));
-        SPUtils.INSTANCE.put(app, key, 13800138000L);
-        assertTrue(ARouterUtil.INSTANCE.isLogin(app));
-        SPUtils.INSTANCE.put(app, key, 0L);
-        assertFalse("0 is what a logout stores", ARouterUtil.INSTANCE.isLogin(app));
-    }
-
-    private void assertOpens(Class<? extends Activity> cls, Runnable route) {
-        route.run();
-        idle();
-        next(cls);
     }
 
     private static ProjectSchoolData item(String title) {

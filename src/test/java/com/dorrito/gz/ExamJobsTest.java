@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.crush.greendao.Problemtable2Dao;
 import com.dorrito.common.data.Problemtable2;
 import com.dorrito.common.manager.ThirdLibManager;
 import com.dorrito.common.util.SPUtils;
@@ -68,7 +69,7 @@ public class ExamJobsTest extends JobTest {
 
         leave(c);
         assertEquals("C", storedAnswer(19));
-        assertEquals("A,C", storedAnswer(21));
+        assertEquals("AC", storedAnswer(21));
         HistoryExerciseActivity again = Robolectric.buildActivity(HistoryExerciseActivity.class, paper.getIntent()).setup().get();
         advance(500);
         assertEquals("resumes on the last page", "3/5", text(again, R.id.tvPage));
@@ -153,6 +154,23 @@ public class ExamJobsTest extends JobTest {
         list.pause().resume();
         advance(500);
         assertEquals("成绩：2.0分", column(list.get(), R.id.tvTime).get(0));
+    }
+
+    @Test
+    public void mockExamAnsweredAllRightReadsExcellent() {
+        ExamListActivity list = Robolectric.buildActivity(ExamListActivity.class).setup().get();
+        ExamExerciseActivity exam = startNext(ExamExerciseActivity.class, 500, () -> row(list, 1).performClick()).get();
+        List<Problemtable2> problems = ThirdLibManager.INSTANCE.getGreenDaoSession().getProblemtable2Dao().queryBuilder()
+                .where(Problemtable2Dao.Properties.ExamId.eq(22)).list();
+        for (int p = 0; p < problems.size(); p++) {
+            for (String letter : problems.get(p).getRightAnswer().split(",")) choose(exam, p, letter.charAt(0) - 'A');
+            tap(exam, R.id.tvNext);
+        }
+        ExamResultActivity result = startNext(ExamResultActivity.class, 500, () -> tap(exam, R.id.tvSheet)).get();
+        tap(result, R.id.tvBottom);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "交卷");
+        advance(1500);
+        assertEquals("成绩优秀（80.5分） 棒棒哒~", text(result, R.id.tvBottom));
     }
 
     // ---- helpers ----

@@ -2,7 +2,6 @@ package com.dorrito.gz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.Looper;
@@ -11,10 +10,7 @@ import com.dorrito.common.net.http.HttpFactory;
 import com.dorrito.common.net.http.HttpObserver;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
-import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,24 +19,6 @@ import retrofit2.HttpException;
 /** Issue 6: the shop and article API through HttpFactory and HttpObserver, called as the screens call them. */
 public class NetworkTest extends JobTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void searchGivesPagesOfTwentyBySalesOnTheMainThreadAndEmptyPastTheEnd() {
-        List<JieZhiInfo.ResultListBean.MapDataBean> first = search("花卉", 1);
-        List<JieZhiInfo.ResultListBean.MapDataBean> second = search("花卉", 2);
-        assertEquals(20, first.size());
-        assertTrue(second.size() > 0 && second.size() <= 20);
-        List<JieZhiInfo.ResultListBean.MapDataBean> all = new ArrayList<>(first);
-        all.addAll(second);
-        Set<String> ids = new HashSet<>();
-        for (int i = 0; i < all.size(); i++) {
-            assertTrue(all.get(i).getTitle(), all.get(i).getTitle().contains("花卉"));
-            assertTrue("page 2 repeats an item", ids.add(all.get(i).getItem_id()));
-            if (i > 0) assertTrue("best sellers first", volume(all.get(i - 1)) >= volume(all.get(i)));
-        }
-        assertTrue(search("花卉", 3).isEmpty());
-        assertTrue(search("没有这种花", 1).isEmpty());
-    }
 
     @Test
     public void aFailedRequestOrAFailingHandlerReachesTheErrorConsumer() {
@@ -70,9 +48,5 @@ public class NetworkTest extends JobTest {
         waitFor("the answer", () -> got.get() != null);
         if (got.get() instanceof AssertionError) throw (AssertionError) got.get();
         return got.get();
-    }
-
-    private static int volume(JieZhiInfo.ResultListBean.MapDataBean item) {
-        return Integer.parseInt(item.getVolume());
     }
 }

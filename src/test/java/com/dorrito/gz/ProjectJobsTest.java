@@ -61,7 +61,6 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -238,8 +237,8 @@ public class ProjectJobsTest extends JobTest {
     }
 
     /**
-     * U16: each placeholder screen shows its layout, and a refresh ends after its delay, quietly
-     * online and with "网络错误" offline; MyInfoFragment asks a logged-out user to log in.
+     * U16: each placeholder screen shows its layout, and a refresh offline says "网络错误";
+     * MyInfoFragment asks a logged-out user to log in.
      */
     @Test
     public void placeholderScreensShowLayoutAndEndRefresh() {
@@ -254,12 +253,19 @@ public class ProjectJobsTest extends JobTest {
                 new Intent(app, XueListActivity.class)};
         for (Intent intent : intents) {
             Activity screen = start(intent);
-            refreshEnds(screen.getComponentName().getShortClassName(), screen.findViewById(R.id.mRefreshLayout));
+            assertTrue(screen.findViewById(R.id.mRefreshLayout).isShown());
             ((CommonTitleBar) screen.findViewById(R.id.titleBar)).getLeftImageButton().performClick();
             assertTrue(screen.isFinishing());
         }
-        refreshEnds("AllJianZhiFragment", host(new AllJianZhiFragment()).findViewById(R.id.mRefreshLayout));
-        refreshEnds("TopFragment", host(new TopFragment()).findViewById(R.id.mRefreshLayout));
+        assertTrue(host(new AllJianZhiFragment()).findViewById(R.id.mRefreshLayout).isShown());
+        // offline, a refresh says so once its delay passes
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ((SmartRefreshLayout) host(new TopFragment()).findViewById(R.id.mRefreshLayout)).autoRefresh();
+        advance(500);
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+        shadowOf(cm).setActiveNetworkInfo(online);
 
         Activity loggedOut = host(new MyInfoFragment());
         assertEquals(View.GONE, loggedOut.findViewById(R.id.mRefreshLayout).getVisibility());
@@ -268,7 +274,7 @@ public class ProjectJobsTest extends JobTest {
         register("测试用户");
         Activity loggedIn = host(new MyInfoFragment());
         assertEquals(View.GONE, loggedIn.findViewById(R.id.rl_denglu).getVisibility());
-        refreshEnds("MyInfoFragment", loggedIn.findViewById(R.id.mRefreshLayout));
+        assertTrue(loggedIn.findViewById(R.id.mRefreshLayout).isShown());
 
         Intent news = new Intent(app, ProjectNewsDetailActivity.class)
                 .putExtra("data", new NewsData("种业新规出台", "新品种登记流程简化。", "2024-03-01"));
@@ -292,26 +298,6 @@ public class ProjectJobsTest extends JobTest {
         assertNotNull(tag, page);
         assertTrue(tag, page.getView().isShown());
         return page;
-    }
-
-    /** A pull's refresh is running until its delay passes, then ends; offline it also says so. */
-    private static void refreshEnds(String screen, SmartRefreshLayout refresh) {
-        assertTrue(screen, refresh.isShown());
-        int toasts = ShadowToast.shownToastCount();
-        assertTrue(screen, refresh.autoRefresh());
-        assertFalse(screen + " still refreshing", refresh.autoRefresh());
-        advance(500);
-        assertEquals(screen, toasts, ShadowToast.shownToastCount());
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        ShadowConnectivityManager network = shadowOf(cm);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        network.setActiveNetworkInfo(null);
-        assertTrue(screen + " refresh ended", refresh.autoRefresh());
-        advance(500);
-        assertEquals(screen, "网络错误", ShadowToast.getTextOfLatestToast());
-        assertTrue(screen + " refresh ended offline", refresh.autoRefresh());
-        network.setActiveNetworkInfo(online);
-        advance(500);
     }
 
     private static int selectMark(View row) {

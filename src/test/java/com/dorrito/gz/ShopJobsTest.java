@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
@@ -152,7 +153,10 @@ public class ShopJobsTest extends JobTest {
         ViewGroup banner = screen.findViewById(R.id.mBanner);
         waitFor("the item", () -> text(screen, R.id.ic_dianpu).length() > 0 && pager(banner).getAdapter() != null);
         assertEquals(3, pager(banner).getAdapter().getCount());
-        assertEquals(3, ((ViewGroup) screen.findViewById(R.id.ll_horsview)).getChildCount());
+        ViewGroup pictures = screen.findViewById(R.id.ll_horsview);
+        assertEquals(3, pictures.getChildCount());
+        // the description pictures load from the image host of the settings
+        waitFor("the description pictures", () -> children(pictures).stream().allMatch(v -> ((ImageView) v).getDrawable() != null));
         assertEquals("紫长茄种子 杭州长茄 茄子种子 阳台庭院四季播种蔬菜种子 约200粒", text(screen, R.id.tv_title));
         assertEquals("6.80", text(screen, R.id.tv_price));
         assertEquals("月销量8650笔", text(screen, R.id.tv_sellCount));

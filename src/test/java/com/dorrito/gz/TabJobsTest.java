@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -41,16 +43,18 @@ public class TabJobsTest extends JobTest {
         List<String> asked = recordSearches();
         View tab = openTab("分类", TemplateFragment.class);
         RecyclerView list = tab.findViewById(R.id.mRecyclerView_right);
-        // the first page shows the response's items 1..10 (室内花卉 has 15)
+        // the first page shows the response's items 1..10 (室内花卉 has 22); load-more appends items 21 and 22
         assertEquals(10, waitForRows(list, R.id.tv_title, "室内花卉"));
+        pull(tab.findViewById(R.id.mRefreshLayout), list, -300);
+        waitFor("load-more", () -> count(list) == 12);
+        assertEquals("室内花卉 p2", last(asked));
+        assertEquals(12, waitForRows(list, R.id.tv_title, "室内花卉"));
         rows(tab.findViewById(R.id.mRecyclerView_left)).get(2).findViewById(R.id.tvTitle).performClick();
         assertEquals(5, waitForRows(list, R.id.tv_title, "多肉花卉"));
         ((TabLayout) tab.findViewById(R.id.tablayout)).getTabAt(1).view.performClick();
         assertEquals(4, waitForRows(list, R.id.tv_title, "绣球花苗"));
 
-        // load-more asks the next page of the shown category, refresh its first page again
-        pull(tab.findViewById(R.id.mRefreshLayout), list, -300);
-        waitFor("load-more", () -> last(asked).equals("绣球花苗 p2"));
+        // refresh asks the shown category's first page again
         pull(tab.findViewById(R.id.mRefreshLayout), list, 300);
         advance(500);
         waitFor("refresh", () -> last(asked).equals("绣球花苗 p1"));
@@ -62,10 +66,12 @@ public class TabJobsTest extends JobTest {
         List<String> asked = recordSearches();
         View tab = openTab("品牌", TemplateFragment2.class);
         RecyclerView grid = tab.findViewById(R.id.mRecyclerView_right);
-        assertEquals(3, waitForRows(grid, R.id.tvTitle, "子乐湾"));
+        assertEquals(20, waitForRows(grid, R.id.tvTitle, "子乐湾"));
         assertTrue(text(rows(grid).get(0), R.id.tv_reserve_price).matches("优惠价：\\d+(\\.\\d+)?"));
         pull(tab.findViewById(R.id.mRefreshLayout), grid, -300);
-        waitFor("load-more", () -> last(asked).equals("子乐湾 p2"));
+        waitFor("load-more", () -> count(grid) == 22);
+        assertEquals("子乐湾 p2", last(asked));
+        assertEquals(22, waitForRows(grid, R.id.tvTitle, "子乐湾"));
 
         rows(tab.findViewById(R.id.mRecyclerView_left)).get(1).findViewById(R.id.tvTitle).performClick();
         assertEquals(3, waitForRows(grid, R.id.tvTitle, "天狼月季"));
@@ -96,6 +102,11 @@ public class TabJobsTest extends JobTest {
         String body = ((TextView) article.findViewById(R.id.tv_content)).getText().toString();
         assertTrue(body, body.contains("什么是见干见湿") && body.contains("烂根的信号"));
         assertFalse(body, body.contains("<"));
+        // its picture is loaded and shown at the text's width
+        Spanned shown = (Spanned) ((TextView) article.findViewById(R.id.tv_content)).getText();
+        ImageSpan[] pictures = shown.getSpans(0, shown.length(), ImageSpan.class);
+        assertEquals(1, pictures.length);
+        waitFor("the article's picture", () -> pictures[0].getDrawable().getBounds().width() > 0);
     }
 
     /** MainActivity as the launcher starts it, the bottom tab with that title tapped; gives that tab's view. */

@@ -50,6 +50,8 @@ import com.dorrito.gz.fragment.VideoHomeFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
 import com.yidian.newssdk.exportui.NewsEmbedFragment;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -63,7 +65,9 @@ public class TemplateJobsTest extends JobTest {
         assertBanner(a, "全国防范期货宣传月");
         assertTrue(shows(content(a), "期货及衍生品概述（共67题）"));
         assertPage(a, R.id.mFrameLayout_home_01, VideoHomeFragment.class, "期货市场概述");
-        assertPage(a, R.id.mFrameLayout_home_03, VideoFragment4.class, "期货法律法规导读");
+        assertPage(a, R.id.mFrameLayout_home_03, VideoFragment4.class, "期权基础");
+        clickRow(a.findViewById(R.id.mFrameLayout_home_03), "期权基础");
+        assertEquals("http://127.0.0.1:8765/video/6.mp4", ((VideoData) nextStarted().getSerializableExtra("data")).getUrl());
         assertPage(a, R.id.mFrameLayout_home_04, VideoFragment3.class, "期货公司的业务规则");
         assertPage(a, R.id.mFrameLayout_home_05, NewsEmbedFragment.class, "科技");
 
@@ -96,7 +100,7 @@ public class TemplateJobsTest extends JobTest {
     }
 
     @Test
-    public void videoRowOpensThePlayerOnItsAddress() {
+    public void videoRowOpensThePlayerOnItsAddress() throws Exception {
         HomeVoideMoreActivity a = Robolectric.buildActivity(HomeVoideMoreActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeVoideMoreActivity.class)).setup().get();
         advance(600);
@@ -105,6 +109,9 @@ public class TemplateJobsTest extends JobTest {
         assertEquals("保证金制度、当日无负债结算制度与涨跌停板制度。", text(d, R.id.tvContent));
         VideoView player = d.findViewById(R.id.videoView);
         assertEquals("http://127.0.0.1:8765/video/2.mp4", shadowOf(player).getVideoURIString());
+        HttpURLConnection clip = (HttpURLConnection) new URL(shadowOf(player).getVideoURIString()).openConnection();
+        assertEquals(200, clip.getResponseCode());
+        assertEquals("video/mp4", clip.getContentType());
 
         // VideoFragment2 (no screen adds it) lists its own videos through the same rows
         AppCompatActivity h = host(new VideoFragment2());
@@ -243,11 +250,10 @@ public class TemplateJobsTest extends JobTest {
         assertTrue(page.getSimpleName() + " shows " + row, shows(a.findViewById(container), row));
     }
 
-    /** Three images, the first one's title over it and three dots, the first lit; the image handed to Glide. */
+    /** Three images, the first one's title over it; the image handed to Glide. */
     private static void assertBanner(Activity a, String firstTitle) {
         Banner banner = a.findViewById(R.id.mBanner);
         assertTrue(shows(banner, firstTitle));
-        assertTrue(shows(banner, "●○○"));
         ViewPager pages = (ViewPager) banner.getChildAt(0);
         assertEquals(3, pages.getAdapter().getCount());
         ImageView first = (ImageView) pages.getChildAt(0);

@@ -10,16 +10,13 @@ object SPUtils {
     private fun sp(ctx: Context): SharedPreferences =
         ctx.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
 
-    /** Stores value under key by its type (Long, Int, String, Boolean or Float). */
+    /** Stores value under key by its type (Long, Int or String). */
     fun put(ctx: Context, key: String, value: Any) {
         val editor = sp(ctx).edit()
         when (value) {
             is Long -> editor.putLong(key, value)
             is Int -> editor.putInt(key, value)
             is String -> editor.putString(key, value)
-            is Boolean -> editor.putBoolean(key, value)
-            is Float -> editor.putFloat(key, value)
-            else -> editor.putString(key, value.toString())
         }
         editor.apply()
     }

@@ -311,13 +311,13 @@ public class ZhuanQuDetailActivity extends BaseActivity implements OnBannerListe
                             tv_price.setText(getIntent().getStringExtra("price"));
                             List<String> images = item.getImages();
 
-                            // Each relative image path gets the fixed host in front and ';' after
+                            // Each relative image path gets the image host in front and ';' after
                             // it. Two paths p1 and p2 become "host+p1;host+p2;", which
                             // setContentString splits back into two images.
                             String a = "";
                             for (int i = 0; i < images.size(); i++) {
 
-                                a += "https://img.alicdn.com" + images.get(i) + ";";
+                                a += getString(R.string.img_base_url) + images.get(i) + ";";
 
                             }
                             setContentString(a);

@@ -112,13 +112,13 @@ class ChapterFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        // Non-single-choice selections are kept at destroy: the selected values joined with ","
-        // in list order ("A,C"), or null when none is selected.
+        // Non-single-choice selections are kept at destroy, joining the selected values in list
+        // order ("AC"), or null when none is selected.
         if (mProblem.type != "单选题" && !mProblem.type.contains("判断题")) {
             var myOption = ""
             list.forEach {
                 if (it.isSelect) {
-                    myOption += if (myOption.isEmpty()) it.value else ",${it.value}"
+                    myOption += it.value
                 }
             }
             mProblem.userAnswer = myOption.ifEmpty { null }
