@@ -66,6 +66,10 @@ public class ExamJobsTest extends JobTest {
 
         tap(paper, R.id.tvSeeAnswer);
         assertTrue(dialogTexts().contains("答案：B,C,D\n解析：" + problem(21).getExplain()));
+        c.recreate(); // a configuration change rebuilds the question pages
+        advance(500);
+        assertEquals("3/5", text(c.get(), R.id.tvPage));
+        assertEquals("A_C_", selected(c.get(), 2));
 
         leave(c);
         assertEquals("C", storedAnswer(19));
@@ -77,6 +81,10 @@ public class ExamJobsTest extends JobTest {
         assertEquals("__C_", selected(again, 0));
         HistoryListActivity later = Robolectric.buildActivity(HistoryListActivity.class).setup().get();
         assertEquals("已完成 2/5", column(later, R.id.tvContent).get(0));
+
+        SPUtils.INSTANCE.put(app, "HistoryExercise_15", 9); // a page past the paper's last
+        HistoryExerciseActivity past = Robolectric.buildActivity(HistoryExerciseActivity.class, paper.getIntent()).setup().get();
+        assertEquals(Arrays.asList("判断题", "5/5"), Arrays.asList(text(past, R.id.tvType), text(past, R.id.tvPage)));
     }
 
     @Test

@@ -20,6 +20,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
+import com.crush.greendao.Problemtable2Dao;
+import com.dorrito.common.data.Problemtable2;
+import com.dorrito.common.manager.ThirdLibManager;
 import com.dorrito.common.util.ARouterUtil;
 import com.dorrito.common.util.LiveDataBus;
 import com.ninegoldlly.common.user.activity.RegisterActivity;
@@ -249,6 +252,16 @@ public abstract class JobTest {
         ActivityController<A> c = Robolectric.buildActivity(cls, next).setup();
         advance(ms);
         return c;
+    }
+
+    /** Stores an answer ("A") to each of these problems, as the question pages do. */
+    protected static void answer(long... problemIds) {
+        Problemtable2Dao dao = ThirdLibManager.INSTANCE.getGreenDaoSession().getProblemtable2Dao();
+        for (long id : problemIds) {
+            Problemtable2 p = dao.load(id);
+            p.setUserAnswer("A");
+            dao.update(p);
+        }
     }
 
     /** Registers a user with PHONE through the register screen, which logs them in. */

@@ -166,8 +166,11 @@ public class MineJobsTest extends JobTest {
     }
 
     @Test
-    public void historyEntryOpensPastPapers() {
+    public void progressCountsAnsweredQuestionsAndHistoryEntryOpensPastPapers() {
+        answer(7, 19);
         View mine = openMine();
+        assertEquals("1/18", text(mine, R.id.tvChapterProgress));
+        assertEquals("1/10", text(mine, R.id.tvHistoryProgress));
         startNext(HistoryListActivity.class, 0, () -> mine.findViewById(R.id.cl2).performClick());
     }
 

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.VideoView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import com.dorrito.common.data.VideoData;
@@ -144,11 +146,12 @@ public class TemplateJobsTest extends JobTest {
 
     @Test
     public void questionBankSwitchesItsFivePagesAndANoticeOpensItsDetail() {
+        answer(7, 19);
         AppCompatActivity a = host(new QuestionFragment());
-        assertPage(a, R.id.question_framelayout, ExanFragmnet1.class, "已完成 0/6");
+        assertPage(a, R.id.question_framelayout, ExanFragmnet1.class, "已完成 1/6");
         int[] buttons = {R.id.tv_02, R.id.tv_03, R.id.tv_05, R.id.tv_01, R.id.tv_04};
         Class<?>[] pages = {ExanFragmnet2.class, ExanFragmnet3.class, ChallengeFragment.class, ExanFragmnet1.class, NoticeFragment.class};
-        String[] rows = {"期货基础知识模拟试卷（一）", "期货基础知识历年真题（一）", "挑战第3关 难度：3", "期货市场组织结构与投资者", "题库更新通知"};
+        String[] rows = {"期货基础知识模拟试卷（一）", "已完成 1/5", "挑战第3关 难度：3", "期货市场组织结构与投资者", "题库更新通知"};
         for (int i = 0; i < buttons.length; i++) {
             a.findViewById(buttons[i]).performClick();
             advance(600);
@@ -204,10 +207,14 @@ public class TemplateJobsTest extends JobTest {
         e.findViewById(R.id.tv_kaoshi).performClick();
         advance(600);
         assertPage(e, R.id.my_framlayout, ExanFragmnet2.class, "共5题");
+        e.findViewById(R.id.tv_zhenti).performClick();
+        advance(600);
+        assertEquals("each past paper once", 2, count(e.findViewById(R.id.my_framlayout).findViewById(R.id.mRecyclerView)));
 
+        answer(7);
         AppCompatActivity h = host(new HomeFragment2());
         assertEquals("考点练习", title(h));
-        assertTrue(shows(content(h), "期货市场组织结构与投资者"));
+        assertTrue(shows(content(h), "已完成 1/6"));
         assertTrue(shows(content(h), "1232人已练习"));
     }
 
@@ -246,7 +253,7 @@ public class TemplateJobsTest extends JobTest {
     }
 
     private static void assertPage(FragmentActivity a, int container, Class<?> page, String row) {
-        assertEquals(page, a.getSupportFragmentManager().findFragmentById(container).getClass());
+        assertEquals(page, FragmentManager.findFragment(((ViewGroup) a.findViewById(container)).getChildAt(0)).getClass());
         assertTrue(page.getSimpleName() + " shows " + row, shows(a.findViewById(container), row));
     }
 

@@ -63,11 +63,11 @@ class ChapterExerciseActivity : BaseActivity() {
             fragment.init(it)
             mFragmentList.add(fragment)
         }
-        // Restores the page stored in onPageSelected for this chapter id. The stored value is used
-        // as an index into list, so it has to be within the chapter's question count.
-        val position = SPUtils.getInt(this, "ChapterExercise_${mChapterBean.id}")
+        // Restores the page stored in onPageSelected for this chapter id, at most the last question
+        // (-1, shown as "0/0", when the chapter has none).
+        val position = minOf(SPUtils.getInt(this, "ChapterExercise_${mChapterBean.id}"), list.lastIndex)
         mViewPager2.setCurrentItem(position, false)
-        tvType.text = list[position].type
+        tvType.text = list.getOrNull(position)?.type
         // For example, page 0 of 25 questions shows "1/25".
         tvPage.text = "${position + 1}/${list.size}"
     }
@@ -86,6 +86,7 @@ class ChapterExerciseActivity : BaseActivity() {
         }
 
         tvSeeAnswer.setOnClickListener {
+            if (list.isEmpty()) return@setOnClickListener
             val stringBuilder = StringBuilder()
             // Answer and explanation come from the question on the page shown now.
             stringBuilder.append("答案：").append(list[mViewPager2.currentItem].rightAnswer).append("\n\n")

@@ -56,11 +56,11 @@ class HistoryExerciseActivity : BaseActivity() {
             mFragmentList.add(fragment)
         }
         // Restore the last viewed page for this exam
-        val i = SPUtils.getInt(this, "HistoryExercise_" + mHistoryBean.id)
-        // The saved index is used directly below as an index into list, so it must be less than
-        // list.size. Passing false jumps straight to the page with no scroll animation.
+        val i = minOf(SPUtils.getInt(this, "HistoryExercise_" + mHistoryBean.id), list.lastIndex)
+        // The saved index goes no further than the last question (-1, shown as "0/0", when the exam
+        // has none). Passing false jumps straight to the page with no scroll animation.
         mViewPager2.setCurrentItem(i, false)
-        tvType.text = list[i].type
+        tvType.text = list.getOrNull(i)?.type
         // The page label counts from 1. For example, i = 0 with 20 questions shows "1/20".
         tvPage.text = (i+1).toString() + "/" + list.size
     }
@@ -76,6 +76,7 @@ class HistoryExerciseActivity : BaseActivity() {
             mViewPager2.currentItem=mViewPager2.currentItem+1
         }
         tvSeeAnswer.setOnClickListener {
+            if (list.isEmpty()) return@setOnClickListener
             val sb = StringBuilder()
             // The answer and explanation come from list at the pager's current index.
             sb.append("答案：").append(list[mViewPager2.currentItem].rightAnswer).append("\n")

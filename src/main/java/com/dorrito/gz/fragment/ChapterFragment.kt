@@ -1,5 +1,6 @@
 package com.dorrito.gz.fragment
 
+import android.os.Bundle
 import android.util.Log
 import android.widget.TextView
 
@@ -30,14 +31,17 @@ class ChapterFragment : BaseFragment() {
     }
 
     /**
-     * Must be called before the view is created, because initView and initData both read mProblem.
+     * Must be called before the fragment is added. The problem's id is kept in the arguments, so a
+     * page that the pager or the system re-creates (after a configuration change) loads it again.
      */
     fun init(mProblem: Problemtable2) {
         this.mProblem = mProblem
+        arguments = Bundle().apply { putLong("problemId", mProblem.id) }
     }
 
     override fun initView() {
         problemTableDao = ThirdLibManager.getGreenDaoSession().problemtable2Dao
+        mProblem = problemTableDao.load(requireArguments().getLong("problemId"))
         // A fresh list each time the view is built keeps a second initData from appending
         // duplicate options.
         list = arrayListOf()

@@ -61,7 +61,7 @@ public class ExaminationFragment extends BaseFragment {
         });
         // mFM must be set before any replaceFragment call, since that method does nothing while it
         // is null.
-        mFM = getActivity().getSupportFragmentManager();
+        mFM = getChildFragmentManager();
         FragmentTransaction transaction = mFM.beginTransaction();
         exanFragmnet2 = new ExanFragmnet2();
         exanFragmnet3 = new ExanFragmnet3();

@@ -22,7 +22,7 @@ class ExanFragmnet3 : BaseFragment() {
     private lateinit var mAdapter: HistoryAdapter
 
     /**
-     * Kept as a field, so every initData call appends to the rows added by earlier calls.
+     * Kept as a field and cleared by initData, so a rebuilt view does not list the exams twice.
      */
     private val list = mutableListOf<HistoryBean>()
 
@@ -43,7 +43,7 @@ class ExanFragmnet3 : BaseFragment() {
     }
 
     override fun initData() {
-
+        list.clear()
         val mExamTableDao = ThirdLibManager.getGreenDaoSession().examTableDao
         val mProblemtableDao = ThirdLibManager.getGreenDaoSession().problemtable2Dao
 

@@ -27,7 +27,7 @@ class HomeFragment2 : BaseFragment() {
 
     private lateinit var mAdapter: ChapterAdapter
     /**
-     * Kept as a field, so a repeated initData call appends duplicate chapter rows.
+     * Kept as a field and cleared by initData, so a rebuilt view does not list the chapters twice.
      */
     private val list = mutableListOf<ChapterBean>()
 
@@ -72,7 +72,7 @@ class HomeFragment2 : BaseFragment() {
 
 
     override fun initData() {
-
+        list.clear()
         val mChapterDataDao = ThirdLibManager.getGreenDaoSession().chapterDataDao
         val mSectionTableDao = ThirdLibManager.getGreenDaoSession().sectionTableDao
         val mProblemtableDao = ThirdLibManager.getGreenDaoSession().problemtable2Dao

@@ -46,9 +46,8 @@ public class QuestionFragment extends BaseFragment {
         exanFragmnet3 = new ExanFragmnet3();
         noticeFragment = new NoticeFragment();
         challengeFragment = new ChallengeFragment();
-        // The activity's fragment manager is used, so question_framelayout must be in the
-        // activity's view hierarchy.
-        mFM = getActivity().getSupportFragmentManager();
+        // The pages are this fragment's children, kept and restored with it in question_framelayout.
+        mFM = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = mFM.beginTransaction();
         fragmentTransaction.commitAllowingStateLoss();
         // The first page is shown by default.
