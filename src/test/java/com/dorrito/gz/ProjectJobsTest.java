@@ -51,7 +51,14 @@ import com.dorrito.gz.fragment.AllJianZhiFragment;
 import com.dorrito.gz.fragment.CashtFragment2;
 import com.dorrito.gz.fragment.ChanDiFragment;
 import com.dorrito.gz.fragment.FocusFragment;
+import com.dorrito.gz.fragment.InfoFragment;
+import com.dorrito.gz.fragment.LawsFragment;
+import com.dorrito.gz.fragment.MainFragment;
+import com.dorrito.gz.fragment.MaterialFragment;
+import com.dorrito.gz.fragment.MyHomeFragment;
 import com.dorrito.gz.fragment.MyInfoFragment;
+import com.dorrito.gz.fragment.TemplateFragment;
+import com.dorrito.gz.fragment.TemplateFragment2;
 import com.dorrito.gz.fragment.TopFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -61,6 +68,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -266,6 +274,18 @@ public class ProjectJobsTest extends JobTest {
         advance(500);
         assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
         shadowOf(cm).setActiveNetworkInfo(online);
+        // a screen left before its refresh delay ends: the delayed check finds it gone and does nothing
+        for (Fragment f : new Fragment[] {new TopFragment(), new AllJianZhiFragment(), new AllJianZhiFragment2(),
+                new CashtFragment2(), new ChanDiFragment(), new FocusFragment(), new MyInfoFragment(), new MyHomeFragment(),
+                new LawsFragment(), new MaterialFragment(), new InfoFragment(), new MainFragment(),
+                new TemplateFragment(), new TemplateFragment2()}) {
+            AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+            ((SmartRefreshLayout) f.getView().findViewById(R.id.mRefreshLayout)).autoRefresh();
+            advance(100);
+            a.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+            advance(600);
+        }
 
         Activity loggedOut = host(new MyInfoFragment());
         assertEquals(View.GONE, loggedOut.findViewById(R.id.mRefreshLayout).getVisibility());
@@ -286,14 +306,16 @@ public class ProjectJobsTest extends JobTest {
 
     // ---- helpers ----
 
-    /** A plain host activity started with "title_tag", showing the container fragment; returns its chosen page. */
+    /** A plain host activity started with "title_tag", showing the container fragment, re-created once; returns its chosen page. */
     private static Fragment hostContainer(String tag) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class)
                 .putExtra("title_tag", tag);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class, intent).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
+        ActivityController<AppCompatActivity> shown = Robolectric.buildActivity(AppCompatActivity.class, intent).setup();
+        shown.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new XianHuoShangPinActivity()).commitNow();
+        AppCompatActivity host = shown.recreate().get();
         idle();
+        assertEquals("one page after a rotation", 1, ((ViewGroup) host.findViewById(R.id.mFrameLayout)).getChildCount());
         Fragment page = host.getSupportFragmentManager().findFragmentById(R.id.mFrameLayout);
         assertNotNull(tag, page);
         assertTrue(tag, page.getView().isShown());

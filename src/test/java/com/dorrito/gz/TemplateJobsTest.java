@@ -50,6 +50,7 @@ import com.dorrito.gz.fragment.VideoFragment3;
 import com.dorrito.gz.fragment.VideoFragment4;
 import com.dorrito.gz.fragment.VideoHomeFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.yidian.newssdk.exportui.NewsEmbedFragment;
 import java.net.HttpURLConnection;
@@ -57,13 +58,26 @@ import java.net.URL;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** U4-U10: the screens no tab reaches (home variants, announcements, videos, study tabs, question bank, guide). */
 public class TemplateJobsTest extends JobTest {
 
     @Test
     public void homePagesShowBannersAndEmbeddedListsAndOpenTheirScreens() {
-        AppCompatActivity a = host(new MyHomeFragment());
+        ActivityController<AppCompatActivity> home = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity a = home.get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyHomeFragment()).commitNow();
+        advance(600);
+        // a second pull that ends with the app in the background: each container holds one page
+        ((SmartRefreshLayout) a.findViewById(R.id.mRefreshLayout)).autoRefresh();
+        advance(100);
+        home.pause().stop();
+        advance(600);
+        home.start().resume();
+        for (int id : new int[] {R.id.mFrameLayout_home_01, R.id.mFrameLayout_home_03, R.id.mFrameLayout_home_04, R.id.mFrameLayout_home_05}) {
+            assertEquals(1, ((ViewGroup) a.findViewById(id)).getChildCount());
+        }
         assertBanner(a, "全国防范期货宣传月");
         assertTrue(shows(content(a), "期货及衍生品概述（共67题）"));
         assertPage(a, R.id.mFrameLayout_home_01, VideoHomeFragment.class, "期货市场概述");
@@ -79,19 +93,28 @@ public class TemplateJobsTest extends JobTest {
         assertEquals(HomeVoideMoreActivity.class.getName(), nextStarted().getComponent().getClassName());
         // issue 9 item 2: "more" under the news starts the activity of the pair, which shows the news
         XianHuoShangPinFragment news = startNext(XianHuoShangPinFragment.class, 600,
-                () -> a.findViewById(R.id.tv_more_02).performClick()).get();
+                () -> a.findViewById(R.id.tv_more_02).performClick()).recreate().get();
         assertTrue(news.getSupportFragmentManager().findFragmentById(R.id.mFrameLayout) instanceof FocusFragment);
+        assertEquals("one page after a rotation", 1, ((ViewGroup) news.findViewById(R.id.mFrameLayout)).getChildCount());
 
-        AppCompatActivity b = host(new MyHomeFragment2());
+        MyHomeFragment2 home2 = new MyHomeFragment2();
+        AppCompatActivity b = host(home2);
         assertBanner(b, "期货从业资格考试新增视频学习");
+        remake(b, home2);
+        assertEquals(1, ((ViewGroup) b.findViewById(R.id.mFrameLayout44)).getChildCount());
         assertPage(b, R.id.mFrameLayout44, VideoFragment.class, "期货市场概述");
+        b.getSupportFragmentManager().beginTransaction().remove(home2).commitNow();
+        for (Fragment left : b.getSupportFragmentManager().getFragments()) {
+            assertFalse("no page outlives the home page", left instanceof VideoFragment);
+        }
     }
 
     @Test
     public void announcementOpensItsDetail() {
         GongGaoActivity a = Robolectric.buildActivity(GongGaoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GongGaoActivity.class)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), GongGaoActivity.class)).setup().recreate().get();
         advance(600);
+        assertEquals("one list after a rotation", 1, ((ViewGroup) a.findViewById(R.id.mFrameLayout)).getChildCount());
         assertTrue(shows(content(a), "好帮手   2024-03-02"));
 
         ProjectSchoolDetailActivity d = startNext(ProjectSchoolDetailActivity.class, 600,
@@ -104,8 +127,9 @@ public class TemplateJobsTest extends JobTest {
     @Test
     public void videoRowOpensThePlayerOnItsAddress() throws Exception {
         HomeVoideMoreActivity a = Robolectric.buildActivity(HomeVoideMoreActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeVoideMoreActivity.class)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), HomeVoideMoreActivity.class)).setup().recreate().get();
         advance(600);
+        assertEquals("one list after a rotation", 1, ((ViewGroup) a.findViewById(R.id.mFrameLayout)).getChildCount());
 
         VideoDetailActivity2 d = startNext(VideoDetailActivity2.class, 600, () -> clickRow(content(a), "期货交易制度")).get();
         assertEquals("保证金制度、当日无负债结算制度与涨跌停板制度。", text(d, R.id.tvContent));
@@ -124,11 +148,12 @@ public class TemplateJobsTest extends JobTest {
 
     @Test
     public void classroomTabsShowTheirListsAndARowOpensItsDetail() {
-        AppCompatActivity a = host(new ClassroomFragment());
-        TabLayout tabs = a.findViewById(R.id.tab_layout);
-        ViewPager pager = a.findViewById(R.id.vp_all);
+        ClassroomFragment classroom = new ClassroomFragment();
+        AppCompatActivity a = host(classroom);
         String[] titles = {"考点速记", "法律法规", "模拟试题", "历年真题"};
         String[] rows = {"期货市场的两大基本功能", "中华人民共和国期货和衍生品法", "期货基础知识模拟试题精选", "期货基础知识历年真题要点"};
+        TabLayout tabs = a.findViewById(R.id.tab_layout);
+        ViewPager pager = a.findViewById(R.id.vp_all);
         assertEquals(4, tabs.getTabCount());
         for (int tab : new int[] {3, 2, 0, 1}) { // ends on the laws tab
             tabs.getTabAt(tab).view.performClick();
@@ -142,6 +167,8 @@ public class TemplateJobsTest extends JobTest {
         assertEquals("期货交易管理条例", title(d));
         assertEquals("2024-01-12", text(d, R.id.tvTime));
         assertTrue(text(d, R.id.tvContent).startsWith("国务院制定的行政法规"));
+        remake(a, classroom);
+        assertTrue("a new view shows its first page", shows(a.findViewById(R.id.vp_all), rows[0]));
     }
 
     @Test
@@ -197,6 +224,8 @@ public class TemplateJobsTest extends JobTest {
                 assertEquals(titles[v][i], tabs.getTabAt(i).getText());
                 assertTrue(titles[v][i], shows(currentPage(pager), rows[i]));
             }
+            remake(a, variants[v]);
+            assertTrue("a new view shows its first page", shows(a.findViewById(R.id.vp_all), rows[0]));
         }
 
         AppCompatActivity e = host(new ExaminationFragment());
@@ -248,6 +277,13 @@ public class TemplateJobsTest extends JobTest {
     }
 
     /** The page the pager shows now. */
+    /** Destroys the fragment's view and makes it again, as a tab switch does. */
+    private static void remake(FragmentActivity a, Fragment f) {
+        a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        advance(600);
+    }
+
     private static View currentPage(ViewPager pager) {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).requireView();
     }

@@ -23,7 +23,7 @@ public class GongGaoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        getSupportFragmentManager().beginTransaction().add(R.id.mFrameLayout, new InfoFragment()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.mFrameLayout, new InfoFragment()).commit();
 
     }
 

@@ -23,7 +23,7 @@ public class HomeVoideMoreActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        getSupportFragmentManager().beginTransaction().add(R.id.mFrameLayout, new VideoFragment()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.mFrameLayout, new VideoFragment()).commit();
 
     }
 

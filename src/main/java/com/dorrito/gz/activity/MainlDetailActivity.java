@@ -146,7 +146,6 @@ public class MainlDetailActivity extends BaseActivity {
         this.phoneNuber = phone;
         // Runtime permissions only exist from API 23 on. This branch handles older systems.
         if (Build.VERSION.SDK_INT < 23) {  //如果SDK小于6.0 直接拨打电话
-            callPhone(phone);
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {    //如果 没有获取拨打电话权限
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.CALL_PHONE)) { //如果 之前拒绝过权限

@@ -34,19 +34,19 @@ public class XianHuoShangPinActivity extends BaseFragment {
         // The extra must be present, because equals is called on it directly.
         final String toolbarTitle = getActivity().getIntent().getStringExtra("title_tag");
 
-        // Each call adds, rather than replaces, a fragment in mFrameLayout.
+        // Each call replaces the fragment in mFrameLayout.
         if (toolbarTitle.equals("价格数据")) {
             getActivity().getSupportFragmentManager().beginTransaction()
-                    .add(R.id.mFrameLayout, new AllJianZhiFragment2()).commit();
+                    .replace(R.id.mFrameLayout, new AllJianZhiFragment2()).commit();
         } else if (toolbarTitle.equals("聚焦资讯")) {
             getActivity().getSupportFragmentManager().beginTransaction()
-                    .add(R.id.mFrameLayout, new FocusFragment()).commit();
+                    .replace(R.id.mFrameLayout, new FocusFragment()).commit();
         } else if (toolbarTitle.equals("产地货源")) {
             getActivity().getSupportFragmentManager().beginTransaction()
-                    .add(R.id.mFrameLayout, new ChanDiFragment()).commit();
+                    .replace(R.id.mFrameLayout, new ChanDiFragment()).commit();
         } else {
             getActivity().getSupportFragmentManager().beginTransaction()
-                    .add(R.id.mFrameLayout, new CashtFragment2()).commit();
+                    .replace(R.id.mFrameLayout, new CashtFragment2()).commit();
         }
     }
 

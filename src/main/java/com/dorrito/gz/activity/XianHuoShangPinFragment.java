@@ -28,9 +28,9 @@ public class XianHuoShangPinFragment extends BaseActivity {
     public void initView() {
         getIntent().getStringExtra("title_tag");
 
-        // The fragment is added, not replaced, so each run of this method adds another instance.
+        // Replaced, not added, so a re-created screen holds one instance.
         getSupportFragmentManager().beginTransaction()
-                    .add(R.id.mFrameLayout, new FocusFragment()).commit();
+                    .replace(R.id.mFrameLayout, new FocusFragment()).commit();
     }
 
     @Override

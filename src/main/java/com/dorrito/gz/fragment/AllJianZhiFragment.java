@@ -95,6 +95,9 @@ public class AllJianZhiFragment extends BaseFragment  {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) { // left before the delay ended
+                            return;
+                        }
 
 
                         if (!isOnline()) {

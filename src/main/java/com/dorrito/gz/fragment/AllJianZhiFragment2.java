@@ -108,6 +108,9 @@ public class AllJianZhiFragment2 extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) { // left before the delay ended
+                            return;
+                        }
 
 
                         if (!isOnline()) {

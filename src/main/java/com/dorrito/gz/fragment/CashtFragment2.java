@@ -168,6 +168,9 @@ public class CashtFragment2 extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) { // left before the delay ended
+                            return;
+                        }
 
 
                         if (!isOnline()) {

@@ -148,6 +148,9 @@ public class ChanDiFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) { // left before the delay ended
+                            return;
+                        }
                         // When offline, the spinner stops and the current items stay as they are.
                         if (!isOnline()) {
                             AppToastMgr.shortToast(getActivity(), "网络错误");

@@ -104,9 +104,8 @@ public class ClassroomFragment extends BaseFragment {
         fragmentList.add(new LawsFragment());
         fragmentList.add(new MaterialFragment(1));
         fragmentList.add(new MaterialFragment(2));
-        // Pages are added to the activity's fragment manager, not the child manager, so the
-        // activity owns them.
-        ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager(), fragmentList);
+        // Pages live in this fragment's child manager, so a new view gets its own pages.
+        ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), fragmentList);
         vpAll.setAdapter(pagerAdapter);
         new StringBuilder().append(1).append("1").toString();
     }

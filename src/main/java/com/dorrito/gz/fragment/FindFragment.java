@@ -100,8 +100,8 @@ public class FindFragment extends BaseFragment {
         fragmentList.add(new ExanFragmnet1());
         fragmentList.add(new ExanFragmnet2());
         fragmentList.add(new ExanFragmnet3());
-        // Pages live in the activity's fragment manager rather than this fragment's child manager.
-        ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager(), fragmentList);
+        // Pages live in this fragment's child manager rather than the activity's fragment manager.
+        ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), fragmentList);
         vpAll.setAdapter(pagerAdapter);
     }
 

@@ -108,7 +108,7 @@ public class FindFragment2 extends BaseFragment {
         fragmentList.add(new ExanFragmnet1());
         fragmentList.add(new ExanFragmnet2());
         fragmentList.add(new ExanFragmnet3());
-        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager(), fragmentList);
+        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), fragmentList);
         vpAll.setAdapter(viewPagerAdapter);
         String ss = 1+"1";
     }

@@ -58,7 +58,7 @@ class InfoFragment : BaseFragment() {
                         mAdapter.setData(getHotList3())
                         // finishRefresh has to run on both paths, or the refresh header stays
                         // open.
-                        view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishRefresh()
+                        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishRefresh()
                     },500)
                 }else{
                     mAdapter.setData(getHotList3())

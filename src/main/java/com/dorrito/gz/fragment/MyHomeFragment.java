@@ -175,6 +175,9 @@ public class MyHomeFragment extends BaseFragment implements OnBannerListener {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) { // left before the delay ended
+                            return;
+                        }
                         // finishRefresh is called on both branches so the refresh header always
                         // closes. When offline, content already shown is left untouched.
                         if (!isOnline()) {
@@ -190,14 +193,13 @@ public class MyHomeFragment extends BaseFragment implements OnBannerListener {
                             videoFragment4 = new VideoFragment4();
                             videoFragment3 = new VideoFragment3();
                             fragment = NewsEmbedFragment.newInstance("科技", 0x10);
-                            // Each add goes through the activity's fragment manager, so these
-                            // container ids must be in the activity's view hierarchy when the
-                            // commits execute. commit() only schedules the change; it does not run
-                            // here.
-                            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.mFrameLayout_home_01, videoHomeFragment).commit();
-                            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.mFrameLayout_home_03, videoFragment4).commit();
-                            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.mFrameLayout_home_04, videoFragment3).commit();
-                            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.mFrameLayout_home_05, fragment).commit();
+                            // Each page replaces the one a former refresh put in its container, in
+                            // this fragment's child manager; a refresh that ends while the app is
+                            // in the background still commits. commit only schedules the change.
+                            getChildFragmentManager().beginTransaction().replace(R.id.mFrameLayout_home_01, videoHomeFragment).commitAllowingStateLoss();
+                            getChildFragmentManager().beginTransaction().replace(R.id.mFrameLayout_home_03, videoFragment4).commitAllowingStateLoss();
+                            getChildFragmentManager().beginTransaction().replace(R.id.mFrameLayout_home_04, videoFragment3).commitAllowingStateLoss();
+                            getChildFragmentManager().beginTransaction().replace(R.id.mFrameLayout_home_05, fragment).commitAllowingStateLoss();
                             // Banner and click handlers are set up only after a refresh that found
                             // the device online.
                             initBanner();

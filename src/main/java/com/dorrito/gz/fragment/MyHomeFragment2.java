@@ -84,10 +84,9 @@ public class MyHomeFragment2 extends BaseFragment implements OnBannerListener {
         VideoFragment2 videoFragment2 = new VideoFragment2();
         supportFragmentManager = getActivity().getSupportFragmentManager();
         fragmentTransaction = supportFragmentManager.beginTransaction();
-        FragmentManager supportFragmentManager2 = getActivity().getSupportFragmentManager();
-        // Added through the activity's fragment manager, so mFrameLayout44 must be in the
-        // activity's view hierarchy. A new VideoFragment is added each time initView runs.
-        supportFragmentManager2.beginTransaction().add(R.id.mFrameLayout44, new VideoFragment()).commit();
+        FragmentManager supportFragmentManager2 = getChildFragmentManager();
+        // Kept in this fragment's child manager; each run of initView replaces the former page.
+        supportFragmentManager2.beginTransaction().replace(R.id.mFrameLayout44, new VideoFragment()).commit();
         initOnclick();
     }
 

@@ -220,6 +220,9 @@ public class TemplateFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) { // left before the delay ended
+                            return;
+                        }
                         if (isOnline()) {
                             page = 1;
                             initZy(mType,page);

@@ -167,6 +167,9 @@ public class TemplateFragment2 extends BaseFragment {
                 mHanlder.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) { // left before the delay ended
+                            return;
+                        }
                         if (!isOnline()) {
                             AppToastMgr.shortToast(getActivity(),"\u7f51\u7edc\u9519\u8bef");
                             mRefreshLayout.finishRefresh();
