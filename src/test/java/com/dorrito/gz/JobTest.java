@@ -208,10 +208,15 @@ public abstract class JobTest {
      * run past the screens' 500 ms refresh delays.
      */
     protected static AppCompatActivity host(Fragment f) {
-        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return hosted(f).get();
+    }
+
+    /** As host, keeping the activity's controller. */
+    protected static ActivityController<AppCompatActivity> hosted(Fragment f) {
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         advance(600);
-        return a;
+        return c;
     }
 
     /** Starts the activity the intent names, as Android would. */

@@ -65,10 +65,8 @@ public class TemplateJobsTest extends JobTest {
 
     @Test
     public void homePagesShowBannersAndEmbeddedListsAndOpenTheirScreens() {
-        ActivityController<AppCompatActivity> home = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        ActivityController<AppCompatActivity> home = hosted(new MyHomeFragment());
         AppCompatActivity a = home.get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyHomeFragment()).commitNow();
-        advance(600);
         // a second pull that ends with the app in the background: each container holds one page
         ((SmartRefreshLayout) a.findViewById(R.id.mRefreshLayout)).autoRefresh();
         advance(100);
@@ -149,7 +147,8 @@ public class TemplateJobsTest extends JobTest {
     @Test
     public void classroomTabsShowTheirListsAndARowOpensItsDetail() {
         ClassroomFragment classroom = new ClassroomFragment();
-        AppCompatActivity a = host(classroom);
+        ActivityController<AppCompatActivity> c = hosted(classroom);
+        AppCompatActivity a = c.get();
         String[] titles = {"考点速记", "法律法规", "模拟试题", "历年真题"};
         String[] rows = {"期货市场的两大基本功能", "中华人民共和国期货和衍生品法", "期货基础知识模拟试题精选", "期货基础知识历年真题要点"};
         TabLayout tabs = a.findViewById(R.id.tab_layout);
@@ -169,6 +168,11 @@ public class TemplateJobsTest extends JobTest {
         assertTrue(text(d, R.id.tvContent).startsWith("国务院制定的行政法规"));
         remake(a, classroom);
         assertTrue("a new view shows its first page", shows(a.findViewById(R.id.vp_all), rows[0]));
+        ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(2).view.performClick();
+        advance(600);
+        AppCompatActivity turned = c.recreate().get();
+        advance(600);
+        assertTrue("a rotated page keeps its list", shows(turned.findViewById(R.id.vp_all), rows[2]));
     }
 
     @Test

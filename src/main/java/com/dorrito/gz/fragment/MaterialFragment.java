@@ -39,8 +39,8 @@ public class MaterialFragment extends BaseFragment {
     private int type;
 
     /**
-     * The framework re-creates fragments through this constructor. type then stays 0, so the
-     * default material list is shown.
+     * The framework re-creates fragments through this constructor; a page made with a type gets it
+     * back from its arguments in initData.
      */
     public MaterialFragment() {
     }
@@ -51,6 +51,9 @@ public class MaterialFragment extends BaseFragment {
      */
     public MaterialFragment(int type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     @Nullable
@@ -81,6 +84,9 @@ public class MaterialFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
         if (type == 1) {
             materialAdapter.updateData(DataManager.INSTANCE.getLawsTest());
         } else if (type == 2) {
