@@ -53,6 +53,7 @@ class MyApplication : MultiDexApplication() {
             // The databases directory may not exist yet, and FileOutputStream needs it.
             fileDir.mkdirs()
         } else {
+            data.close()
             return
         }
         val out: OutputStream = FileOutputStream(outFileName)

@@ -180,6 +180,12 @@ public abstract class JobTest {
         return holder.itemView;
     }
 
+    /** The adapter position of the list's first laid-out row. */
+    protected static int firstShown(RecyclerView list) {
+        idle();
+        return list.getChildAdapterPosition(list.getChildAt(0));
+    }
+
     /** A finger drawn down (dy > 0, refresh, from the top) or up (dy < 0, load-more, from the end of the list). */
     protected static void pull(View layout, RecyclerView list, float dy) {
         list.scrollToPosition(dy > 0 ? 0 : count(list) - 1);

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,6 +37,8 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J1-J5: the 商城 tab and the seed, vegetable, search and item screens it leads to. */
@@ -62,6 +66,16 @@ public class ShopJobsTest extends JobTest {
         assertEquals("3", next(FenLeiActivity.class).getStringExtra("type"));
         tab.findViewById(R.id.tv_more).performClick();
         next(ImgListActivity.class);
+
+        // the service call, confirmed without the call permission: the dialer opens after the answer
+        tab.findViewById(R.id.ic_kf1).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000000", dial.getDataString());
     }
 
     /** Also issue 9 items 4 and 7: another class pages from its own page 2, and pulls act on the shown list. */
@@ -76,6 +90,9 @@ public class ShopJobsTest extends JobTest {
         waitForRows(seeds, "茄子种子", 20); // 22 in the catalogue: page 1 of 2
         pull(refresh, seeds, -200);
         assertEquals(22, new HashSet<>(texts(rows(waitForRows(seeds, "茄子种子", 22)), R.id.tvTitle)).size());
+        int shown = firstShown(seeds);
+        assertTrue("the list stays where it was pulled", shown > 0);
+        assertEquals("销量：" + seedVolume(seeds, shown), text(row(seeds, shown), R.id.clicknum));
 
         classes.getChildAt(1).findViewById(R.id.tvTitle).performClick();
         waitForRows(seeds, "扁豆种子", 1);
@@ -175,6 +192,16 @@ public class ShopJobsTest extends JobTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("com.taobao.taobao", view.getPackage());
         assertTrue(view.getDataString(), view.getDataString().endsWith("/item/page?id=641280350037"));
+
+        ZhuanQuDetailActivity.launch(screen, "641280350037");
+        ZhuanQuDetailActivity launched = Robolectric.buildActivity(ZhuanQuDetailActivity.class, next(ZhuanQuDetailActivity.class)).setup().get();
+        waitFor("the launched item", () -> text(launched, R.id.ic_dianpu).equals("寿光蔬菜种子专营店"));
+    }
+
+    /** The sales volume the row at position hands to the item screen. */
+    private static String seedVolume(RecyclerView list, int position) {
+        row(list, position).findViewById(R.id.clItem).performClick();
+        return next(ZhuanQuDetailActivity.class).getStringExtra("sellCount");
     }
 
     private static void search(ListActivity screen, String typed) {

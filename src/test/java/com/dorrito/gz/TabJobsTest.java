@@ -43,22 +43,23 @@ public class TabJobsTest extends JobTest {
         List<String> asked = recordSearches();
         View tab = openTab("分类", TemplateFragment.class);
         RecyclerView list = tab.findViewById(R.id.mRecyclerView_right);
-        // the first page shows the response's items 1..10 (室内花卉 has 22); load-more appends items 21 and 22
-        assertEquals(10, waitForRows(list, R.id.tv_title, "室内花卉"));
+        // the first page shows the response's 20 items (室内花卉 has 22); load-more appends items 21 and 22
+        assertEquals(20, waitForRows(list, R.id.tv_title, "室内花卉"));
         pull(tab.findViewById(R.id.mRefreshLayout), list, -300);
-        waitFor("load-more", () -> count(list) == 12);
+        waitFor("load-more", () -> count(list) == 22);
         assertEquals("室内花卉 p2", last(asked));
-        assertEquals(12, waitForRows(list, R.id.tv_title, "室内花卉"));
+        assertEquals(22, waitForRows(list, R.id.tv_title, "室内花卉"));
+        assertTrue("the list stays where it was pulled", firstShown(list) > 0);
         rows(tab.findViewById(R.id.mRecyclerView_left)).get(2).findViewById(R.id.tvTitle).performClick();
-        assertEquals(5, waitForRows(list, R.id.tv_title, "多肉花卉"));
+        assertEquals(6, waitForRows(list, R.id.tv_title, "多肉花卉"));
         ((TabLayout) tab.findViewById(R.id.tablayout)).getTabAt(1).view.performClick();
-        assertEquals(4, waitForRows(list, R.id.tv_title, "绣球花苗"));
+        assertEquals(5, waitForRows(list, R.id.tv_title, "绣球花苗"));
 
         // refresh asks the shown category's first page again
         pull(tab.findViewById(R.id.mRefreshLayout), list, 300);
         advance(500);
         waitFor("refresh", () -> last(asked).equals("绣球花苗 p1"));
-        assertEquals(4, waitForRows(list, R.id.tv_title, "绣球花苗"));
+        assertEquals(5, waitForRows(list, R.id.tv_title, "绣球花苗"));
     }
 
     @Test
@@ -72,6 +73,11 @@ public class TabJobsTest extends JobTest {
         waitFor("load-more", () -> count(grid) == 22);
         assertEquals("子乐湾 p2", last(asked));
         assertEquals(22, waitForRows(grid, R.id.tvTitle, "子乐湾"));
+        int shown = firstShown(grid);
+        assertTrue("the grid stays where it was pulled", shown > 0);
+        View first = row(grid, shown);
+        first.findViewById(R.id.clItem).performClick();
+        assertTrue(text(first, R.id.clicknum).endsWith("：" + shadowOf(main).getNextStartedActivity().getStringExtra("sellCount")));
 
         rows(tab.findViewById(R.id.mRecyclerView_left)).get(1).findViewById(R.id.tvTitle).performClick();
         assertEquals(3, waitForRows(grid, R.id.tvTitle, "天狼月季"));

@@ -279,7 +279,7 @@ public class FenLeiActivity extends BaseActivity {
                                         for (int i = 0; i < moreDataBeans.size(); i++) {
                                             list.add(moreDataBeans.get(i));
                                         }
-                                        setAdpter(list);
+                                        mPptRightAdapter.notifyDataSetChanged();
                                     } else {
                                         // 第一次加载列表，直接显示
                                         setAdpter(mapDataBeans);
@@ -295,13 +295,13 @@ public class FenLeiActivity extends BaseActivity {
 
     /**
      * Each call builds a new adapter and layout manager, so the right list is rebuilt rather than
-     * updated in place. Rows are bound from the list passed in here.
+     * updated in place. Rows are bound from the adapter's own list, which a later page is appended to.
      */
     private void setAdpter(List<JieZhiInfo.ResultListBean.MapDataBean> list) {
         mPptRightAdapter = new PptRightAdapter(this){
             @Override
             public void onBindView(final BaseRecyclerHolder holder, int i) {
-                final JieZhiInfo.ResultListBean.MapDataBean beans = list.get(i);
+                final JieZhiInfo.ResultListBean.MapDataBean beans = getDatas().get(i);
                 final TextView tvTitle = (TextView)holder.getView(com.huaqihuoyuanlfllyxx.app.R.id.tvTitle);
                 final ImageView picUrl = (ImageView)holder.getView(R.id.picUrl);
                 final TextView click_num = (TextView)holder.getView(R.id.clicknum);
@@ -321,7 +321,7 @@ public class FenLeiActivity extends BaseActivity {
                         startActivity(intent);
                     }
                 });
-                click_num.setText("销量："+beans.getCoupon_amount());
+                click_num.setText("销量："+beans.getVolume());
                 tvTitle.setText(beans.getTitle() );
             }
         };

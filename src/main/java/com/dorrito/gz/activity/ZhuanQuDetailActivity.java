@@ -78,11 +78,11 @@ public class ZhuanQuDetailActivity extends BaseActivity implements OnBannerListe
 
     /**
      * Starts this screen from any Context and passes the value as a string extra under the key
-     * "id".
+     * "ID", which initView reads.
      */
     public static void launch(Context contxt, String id) {
         Intent intent_serch = new Intent(contxt, ZhuanQuDetailActivity.class);
-        intent_serch.putExtra("id", id);
+        intent_serch.putExtra("ID", id);
         contxt.startActivity(intent_serch);
     }
 

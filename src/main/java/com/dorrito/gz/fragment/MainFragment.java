@@ -93,6 +93,7 @@ public class MainFragment extends BaseFragment {
      * with other request codes the host activity uses.
      */
     private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 10;
+    private String phoneNuber;
 
     @Nullable
     @Override
@@ -379,23 +380,22 @@ public class MainFragment extends BaseFragment {
     }
 
     /**
-     * On Android 6.0 and above, if permission is missing, this only requests it and does not dial.
-     * The result is delivered to the activity, because the request is made through ActivityCompat,
-     * so the user has to tap again to dial.
+     * On Android 6.0 and above, if permission is missing, this requests it through this fragment,
+     * and onRequestPermissionsResult opens the dialer with the stored number.
      */
     protected void startCallPhone(String phone) {
+        phoneNuber = phone;
         //6.0以上系统直接请求权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //检查是否已经给了权限,如果没有就执行if里面的语句,requestpermission直接请求权限
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
             } else {
                 callPhone(phone);
             }
         } else {
             //6.0以下默认有权限
-            callPhone(phone);
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CALL_PHONE)) {
@@ -410,6 +410,14 @@ public class MainFragment extends BaseFragment {
             } else {
                 callPhone(phone);
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // ACTION_DIAL needs no permission, so the dialer opens whatever the answer.
+        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
+            callPhone(phoneNuber);
         }
     }
 

@@ -341,15 +341,14 @@ public class TemplateFragment extends BaseFragment {
                         List<JieZhiInfo.ResultListBean.MapDataBean> mList = data.getResult_list().getMap_data();
                         List<JieZhiInfo.ResultListBean.MapDataBean> newList = new ArrayList<>();
                         newList.clear();
-                        // first page shows items 1..10 of the response
-                        for (int i = 1; i < 11 && i < mList.size(); i++) {
+                        // the first page shows the whole response
+                        for (int i = 0; i < mList.size(); i++) {
                             newList.add(mList.get(i));
                         }
                         // The `page` used here is the method parameter, not the field, so the
                         // decision uses the page this request asked for. For a later page, the
-                        // full response is appended to the adapter's current items. The first page
-                        // is trimmed instead: a 20-item response shows indices 1 to 10, while a
-                        // second 20-item page adds all 20.
+                        // full response is appended to the adapter's current items and shown in
+                        // place, so the list keeps its scroll position.
                         if (mRenQiAdapter != null && page != 1) {
                             List ss = mRenQiAdapter.getDatas();
 
@@ -359,7 +358,7 @@ public class TemplateFragment extends BaseFragment {
                                 ss.add(ll.get(i));
 
                             }
-                            setAdapterRV2(ss);
+                            mRenQiAdapter.notifyDataSetChanged();
                         } else {
                             setAdapterRV2(newList);
                         }
@@ -374,12 +373,12 @@ public class TemplateFragment extends BaseFragment {
         // A null or empty list leaves the current adapter and items on screen. A load-more that
         // returns nothing therefore keeps what was shown.
         if (mList != null && mList.size() != 0) {
-            // A new adapter is built on every call, and binding reads the list captured here. The
-            // adapter must be rebuilt whenever that list changes.
+            // A new adapter is built on every call; binding reads the adapter's own list, which a
+            // later page is appended to.
             mRenQiAdapter = new TouZiAdapter(getActivity()) {
                 @Override
                 public void onBindView(BaseRecyclerHolder holder, int i) {
-                    JieZhiInfo.ResultListBean.MapDataBean bean = mList.get(i);
+                    JieZhiInfo.ResultListBean.MapDataBean bean = getDatas().get(i);
 
                     LinearLayout clItem = (LinearLayout) holder.getView(R.id.clItem);
                     TextView tvTitle = (TextView) holder.getView(R.id.tv_title);

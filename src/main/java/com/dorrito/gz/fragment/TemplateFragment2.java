@@ -240,7 +240,7 @@ public class TemplateFragment2 extends BaseFragment {
                             final JieZhiInfo.ResultListBean.MapDataBean bean = map_data.get(i) ;
                         }
                         // Append path. If the adapter holds n items and this page brings m, the
-                        // rebuilt adapter shows n+m. The first response, or any page-1 response,
+                        // adapter shows n+m in place. The first response, or any page-1 response,
                         // replaces the list instead.
                         if (mPptRightAdapter != null && pageIndex != 1){
                             List listSource = mPptRightAdapter.getDatas();
@@ -248,7 +248,7 @@ public class TemplateFragment2 extends BaseFragment {
                             for (int i=0;i<listNecessaryData.size();i++){
                                 listSource.add(listNecessaryData.get(i));
                             }
-                            setAdpter(listSource);
+                            mPptRightAdapter.notifyDataSetChanged();
                         }else {
                             setAdpter(map_data);
                         }
@@ -260,15 +260,15 @@ public class TemplateFragment2 extends BaseFragment {
     }
 
     /**
-     * Each call builds a new adapter and layout manager. onBindView reads from the captured list,
-     * so it must be the same list passed to updateData.
+     * Each call builds a new adapter and layout manager. onBindView reads the adapter's own list,
+     * which a later page is appended to.
      */
     private void setAdpter(final List<JieZhiInfo.ResultListBean.MapDataBean> list) {
 
         mPptRightAdapter = new PptRightAdapter(getActivity()){
             @Override
             public void onBindView(BaseRecyclerHolder holder, final int position) {
-                final JieZhiInfo.ResultListBean.MapDataBean bean = list.get(position) ;
+                final JieZhiInfo.ResultListBean.MapDataBean bean = getDatas().get(position) ;
 
                 TextView tvTitle = (TextView) holder.getView(com.huaqihuoyuanlfllyxx.app.R.id.tvTitle);
                 ImageView picUrl = holder.getView(R.id.picUrl) ;
@@ -292,7 +292,7 @@ public class TemplateFragment2 extends BaseFragment {
                     }
                 });
 
-                clicknum.setText("\u9500\u91cf\uff1a"+bean.getCoupon_amount()) ;
+                clicknum.setText("\u9500\u91cf\uff1a"+bean.getVolume()) ;
                 tvTitle.setText(bean.getTitle()) ;
             }
         } ;
