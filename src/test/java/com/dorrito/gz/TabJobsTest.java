@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrito.common.net.http.HttpFactory;
 import com.dorrito.gz.activity.HuaZiXunDetailActivity;
 import com.dorrito.gz.activity.MainActivity;
+import com.dorrito.gz.activity.ZhuanQuDetailActivity;
 import com.dorrito.gz.fragment.FocusFragment;
 import com.dorrito.gz.fragment.TemplateFragment;
 import com.dorrito.gz.fragment.TemplateFragment2;
@@ -77,7 +78,7 @@ public class TabJobsTest extends JobTest {
         assertTrue("the grid stays where it was pulled", shown > 0);
         View first = row(grid, shown);
         first.findViewById(R.id.clItem).performClick();
-        assertTrue(text(first, R.id.clicknum).endsWith("：" + shadowOf(main).getNextStartedActivity().getStringExtra("sellCount")));
+        assertTrue(text(first, R.id.clicknum).endsWith("：" + next(ZhuanQuDetailActivity.class).getStringExtra("sellCount")));
 
         rows(tab.findViewById(R.id.mRecyclerView_left)).get(1).findViewById(R.id.tvTitle).performClick();
         assertEquals(3, waitForRows(grid, R.id.tvTitle, "天狼月季"));

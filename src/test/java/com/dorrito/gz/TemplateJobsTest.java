@@ -149,10 +149,10 @@ public class TemplateJobsTest extends JobTest {
         ClassroomFragment classroom = new ClassroomFragment();
         ActivityController<AppCompatActivity> c = hosted(classroom);
         AppCompatActivity a = c.get();
-        String[] titles = {"考点速记", "法律法规", "模拟试题", "历年真题"};
-        String[] rows = {"期货市场的两大基本功能", "中华人民共和国期货和衍生品法", "期货基础知识模拟试题精选", "期货基础知识历年真题要点"};
         TabLayout tabs = a.findViewById(R.id.tab_layout);
         ViewPager pager = a.findViewById(R.id.vp_all);
+        String[] titles = {"考点速记", "法律法规", "模拟试题", "历年真题"};
+        String[] rows = {"期货市场的两大基本功能", "中华人民共和国期货和衍生品法", "期货基础知识模拟试题精选", "期货基础知识历年真题要点"};
         assertEquals(4, tabs.getTabCount());
         for (int tab : new int[] {3, 2, 0, 1}) { // ends on the laws tab
             tabs.getTabAt(tab).view.performClick();
@@ -280,7 +280,6 @@ public class TemplateJobsTest extends JobTest {
         advance(600);
     }
 
-    /** The page the pager shows now. */
     /** Destroys the fragment's view and makes it again, as a tab switch does. */
     private static void remake(FragmentActivity a, Fragment f) {
         a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
@@ -288,6 +287,7 @@ public class TemplateJobsTest extends JobTest {
         advance(600);
     }
 
+    /** The page the pager shows now. */
     private static View currentPage(ViewPager pager) {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).requireView();
     }
