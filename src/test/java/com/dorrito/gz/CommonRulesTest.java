@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 4: the rules of com.dorrito.common the screens run on. */
+/** The rules of com.dorrito.common the screens run on. */
 public class CommonRulesTest extends JobTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12, U1, U2, U3: the exam practice screens on the copied gupiao.db. */
+/** The exam practice screens on the copied gupiao.db. */
 public class ExamJobsTest extends JobTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

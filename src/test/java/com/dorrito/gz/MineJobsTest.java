@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10/J11: the 我的 tab (MineFragment on MainActivity's fifth page) and the user screens it opens. */
+/** The 我的 tab (MineFragment on MainActivity's fifth page) and the user screens it opens. */
 public class MineJobsTest extends JobTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity main;

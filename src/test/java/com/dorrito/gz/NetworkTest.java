@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import retrofit2.HttpException;
 
-/** Issue 6: the shop and article API through HttpFactory and HttpObserver, called as the screens call them. */
+/** The shop and article API through HttpFactory and HttpObserver, called as the screens call them. */
 public class NetworkTest extends JobTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

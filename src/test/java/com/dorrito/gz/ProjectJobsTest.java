@@ -72,10 +72,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** U11-U16: investors, my projects, success cases, the job form, the "现货商品" container, placeholder screens. */
+/** Investors, my projects, success cases, the job form, the "现货商品" container, placeholder screens. */
 public class ProjectJobsTest extends JobTest {
 
-    /** U11 (and issue 9 item 3): the investors listed, one opened, delivery gated by login. */
+    /** The investors listed, one opened, delivery gated by login. */
     @Test
     public void investorListOpensDetailAndDeliveryNeedsLogin() {
         InvestorListActivity list = Robolectric.buildActivity(InvestorListActivity.class).setup().get();
@@ -107,7 +107,7 @@ public class ProjectJobsTest extends JobTest {
         assertTrue(deliver.getBooleanExtra("chooseMode", false));
     }
 
-    /** U12: no projects yet; the publish form refuses each empty field in order, then the project is listed. */
+    /** No projects yet; the publish form refuses each empty field in order, then the project is listed. */
     @Test
     public void publishedProjectIsListed() {
         register("测试用户");
@@ -145,7 +145,7 @@ public class ProjectJobsTest extends JobTest {
         assertEquals("200万", text(item, R.id.btnMoney));
     }
 
-    /** U12: in choose mode a project must be picked before it is delivered; the pick clears after. */
+    /** In choose mode a project must be picked before it is delivered; the pick clears after. */
     @Test
     public void deliveryNeedsASelectedProject() {
         register("测试用户");
@@ -174,7 +174,7 @@ public class ProjectJobsTest extends JobTest {
         assertEquals("请选择需要投递的项目", ShadowToast.getTextOfLatestToast());
     }
 
-    /** U13: the carousel opens on the case with the asked id; "look more" shows its tag. */
+    /** The carousel opens on the case with the asked id; "look more" shows its tag. */
     @Test
     public void successCarouselOpensOnAskedId() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SuccessProjectActivity.class).putExtra("id", 3);
@@ -187,7 +187,7 @@ public class ProjectJobsTest extends JobTest {
         assertTrue(dialogShows("为合作社提供\"保险+期货\"方案与套期保值培训，帮助种植户锁定玉米、小麦的销售价格。"));
     }
 
-    /** U14: publishing needs a login; then each empty field is refused in order until all are filled. */
+    /** Publishing needs a login; then each empty field is refused in order until all are filled. */
     @Test
     public void jobFormRefusesFirstEmptyField() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReleaseJobActivity.class)
@@ -216,7 +216,7 @@ public class ProjectJobsTest extends JobTest {
     }
 
     /**
-     * U15: the activity MyHomeFragment starts shows the headlines; the container fragment picks its
+     * The activity MyHomeFragment starts shows the headlines; the container fragment picks its
      * page by the host's "title_tag"; an origin item opens its detail.
      */
     @Test
@@ -245,7 +245,7 @@ public class ProjectJobsTest extends JobTest {
     }
 
     /**
-     * U16: each placeholder screen shows its layout, and a refresh offline says "网络错误";
+     * Each placeholder screen shows its layout, and a refresh offline says "网络错误";
      * MyInfoFragment asks a logged-out user to log in.
      */
     @Test

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1-J5: the 商城 tab and the seed, vegetable, search and item screens it leads to. */
+/** The 商城 tab and the seed, vegetable, search and item screens it leads to. */
 public class ShopJobsTest extends JobTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
@@ -78,7 +78,7 @@ public class ShopJobsTest extends JobTest {
         assertEquals("tel:13800000000", dial.getDataString());
     }
 
-    /** Also issue 9 items 4 and 7: another class pages from its own page 2, and pulls act on the shown list. */
+    /** Another class pages from its own page 2, and pulls act on the shown list. */
     @Test
     public void seedClassListsItsSeedsLoadsMoreAndAnotherClassStartsOver() {
         FenLeiActivity screen = Robolectric.buildActivity(FenLeiActivity.class,
@@ -107,7 +107,7 @@ public class ShopJobsTest extends JobTest {
 
     @Test
     public void vegetableGridShowsEachItsOwnPictureAndOpensItsSearch() {
-        // the picture resource each cell loads, by the cell's name (issue 9 item 5)
+        // the picture resource each cell loads, by the cell's name
         Map<String, String> pictures = new HashMap<>();
         Glide.tearDown(); // @After tears this one down again
         Glide.init(app, new GlideBuilder().addGlobalRequestListener(new RequestListener<Object>() {
@@ -163,7 +163,7 @@ public class ShopJobsTest extends JobTest {
 
     @Test
     public void itemShowsImagesTitleShopAndRatingsAndOpensInTheShopApp() {
-        // the extras a product row puts (J1, J2, J4)
+        // the extras a product row puts
         Intent intent = new Intent(app, ZhuanQuDetailActivity.class)
                 .putExtra("ID", "641280350037").putExtra("sellCount", "8650").putExtra("price", "6.80");
         ZhuanQuDetailActivity screen = Robolectric.buildActivity(ZhuanQuDetailActivity.class, intent).setup().get();

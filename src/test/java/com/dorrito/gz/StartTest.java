@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J0: the launcher activity as the manifest's launch intent names it, its tabs, and how it closes. */
+/** The launcher activity as the manifest's launch intent names it, its tabs, and how it closes. */
 public class StartTest extends JobTest {
 
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import retrofit2.Retrofit;
 
-/** J6-J9: the 分类, 品牌 and 技术 tabs as MainActivity hosts them, and the article they open. */
+/** The 分类, 品牌 and 技术 tabs as MainActivity hosts them, and the article they open. */
 public class TabJobsTest extends JobTest {
     private MainActivity main;
     private Map<String, Retrofit> retrofits;
@@ -82,7 +82,7 @@ public class TabJobsTest extends JobTest {
 
         rows(tab.findViewById(R.id.mRecyclerView_left)).get(1).findViewById(R.id.tvTitle).performClick();
         assertEquals(3, waitForRows(grid, R.id.tvTitle, "天狼月季"));
-        // issue 9.4: the brand's next page is 2, not the old brand's page + 1 (which would skip items)
+        // the brand's next page is 2, not the old brand's page + 1 (which would skip items)
         pull(tab.findViewById(R.id.mRefreshLayout), grid, -300);
         waitFor("load-more", () -> last(asked).startsWith("天狼月季 p") && !last(asked).equals("天狼月季 p1"));
         assertEquals("天狼月季 p2", last(asked));

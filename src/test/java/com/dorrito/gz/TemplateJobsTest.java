@@ -60,7 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** U4-U10: the screens no tab reaches (home variants, announcements, videos, study tabs, question bank, guide). */
+/** The screens no tab reaches (home variants, announcements, videos, study tabs, question bank, guide). */
 public class TemplateJobsTest extends JobTest {
 
     @Test
@@ -89,7 +89,7 @@ public class TemplateJobsTest extends JobTest {
         assertEquals(GongGaoActivity.class.getName(), nextStarted().getComponent().getClassName());
         a.findViewById(R.id.tv_more_01).performClick();
         assertEquals(HomeVoideMoreActivity.class.getName(), nextStarted().getComponent().getClassName());
-        // issue 9 item 2: "more" under the news starts the activity of the pair, which shows the news
+        // "more" under the news starts the activity of the pair, which shows the news
         XianHuoShangPinFragment news = startNext(XianHuoShangPinFragment.class, 600,
                 () -> a.findViewById(R.id.tv_more_02).performClick()).recreate().get();
         assertTrue(news.getSupportFragmentManager().findFragmentById(R.id.mFrameLayout) instanceof FocusFragment);
