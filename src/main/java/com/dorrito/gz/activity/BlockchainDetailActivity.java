@@ -53,22 +53,22 @@ public class BlockchainDetailActivity extends BaseActivity {
     @Override
     public void initView() {
         mDao =  ThirdLibManager.INSTANCE.getGreenDaoSession().getUserDataDao();
-        mRefreshLayout = (SmartRefreshLayout)findViewById(R.id.mRefreshLayout);
+        mRefreshLayout = findViewById(R.id.mRefreshLayout);
         tv_content =  findViewById(com.dorrito.gz.R.id.tv_content);
         tvName =  findViewById(com.huaqihuoyuanlfllyxx.app.R.id.tvName);
         tv_describe =  findViewById(com.dorrito.gz.R.id.tv_describe);
         ivAvatar_topic =  findViewById(com.dorrito.gz.R.id.ivAvatar_topic);
         iv_pic =  findViewById(com.dorrito.gz.R.id.iv_pic);
-        tvNoMore = (TextView) findViewById(com.dorrito.gz.R.id.tv_no_more);
-        mRecyclerView = (RecyclerView)findViewById(R.id.mRecyclerView);
+        tvNoMore = findViewById(com.dorrito.gz.R.id.tv_no_more);
+        mRecyclerView = findViewById(R.id.mRecyclerView);
         tvFabiao =  findViewById(com.dorrito.gz.R.id.tv_fabiao);
-        etContet = (EditText)findViewById(com.dorrito.gz.R.id.etContet);
+        etContet = findViewById(com.dorrito.gz.R.id.etContet);
 
         // This is null when the activity is started without the "id" extra, for example by an
         // Intent not built by launch().
         objectId = getIntent().getStringExtra("id");
 
-        CommonTitleBar mTitleBar =(CommonTitleBar) findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
+        CommonTitleBar mTitleBar =findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
         mTitleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -42,7 +42,7 @@ public class BlocksInformationActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        CommonTitleBar mTitleBar =(CommonTitleBar) findViewById(R.id.titleBar);
+        CommonTitleBar mTitleBar =findViewById(R.id.titleBar);
         mTitleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,8 +52,8 @@ public class BlocksInformationActivity extends BaseActivity {
 
         // These ids come from the common module's R, while the title bar id comes from the app's
         // R. All of them must exist in the blocks_infor layout.
-        mRefreshLayout = (SmartRefreshLayout)findViewById(com.dorrito.common.R.id.mRefreshLayout);
-        mRecyclerView = (RecyclerView)findViewById(com.dorrito.common.R.id.mRecyclerView);
+        mRefreshLayout = findViewById(com.dorrito.common.R.id.mRefreshLayout);
+        mRecyclerView = findViewById(com.dorrito.common.R.id.mRecyclerView);
     }
 
 

@@ -64,7 +64,7 @@ public class FenLeiActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        CommonTitleBar titleBar =(CommonTitleBar) findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
+        CommonTitleBar titleBar =findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
         titleBar.setVisibility(View.VISIBLE);
         titleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -73,9 +73,9 @@ public class FenLeiActivity extends BaseActivity {
             }
         });
 
-        mRefreshLayout = (SmartRefreshLayout)findViewById(com.dorrito.common.R.id.mRefreshLayout);
-        mRecyclerView_left = (RecyclerView)findViewById(R.id.mRecyclerView_left);
-        mRecyclerView_right = (RecyclerView)findViewById(R.id.mRecyclerView_right);
+        mRefreshLayout = findViewById(com.dorrito.common.R.id.mRefreshLayout);
+        mRecyclerView_left = findViewById(R.id.mRecyclerView_left);
+        mRecyclerView_right = findViewById(R.id.mRecyclerView_right);
 
         initRV();
     }
@@ -158,7 +158,7 @@ public class FenLeiActivity extends BaseActivity {
         mPptLeftAdapter = new PptLeftAdapter(this){
             @Override
             public void onBindView(final BaseRecyclerHolder holder, final int position) {
-                TextView tvTitle = (TextView)holder.getView(com.huaqihuoyuanlfllyxx.app.R.id.tvTitle);
+                TextView tvTitle = holder.getView(com.huaqihuoyuanlfllyxx.app.R.id.tvTitle);
                 LeftListBean hehe = mList_lfet.get(position);
                 tvTitle.setText(hehe.getTitle());
                 if (hehe.getSelceted()){
@@ -302,10 +302,10 @@ public class FenLeiActivity extends BaseActivity {
             @Override
             public void onBindView(final BaseRecyclerHolder holder, int i) {
                 final JieZhiInfo.ResultListBean.MapDataBean beans = getDatas().get(i);
-                final TextView tvTitle = (TextView)holder.getView(com.huaqihuoyuanlfllyxx.app.R.id.tvTitle);
-                final ImageView picUrl = (ImageView)holder.getView(R.id.picUrl);
-                final TextView click_num = (TextView)holder.getView(R.id.clicknum);
-                TextView tvPrice = (TextView)holder.getView(R.id.tv_reserve_price);
+                final TextView tvTitle = holder.getView(com.huaqihuoyuanlfllyxx.app.R.id.tvTitle);
+                final ImageView picUrl = holder.getView(R.id.picUrl);
+                final TextView click_num = holder.getView(R.id.clicknum);
+                TextView tvPrice = holder.getView(R.id.tv_reserve_price);
                 tvPrice.setText("优惠价：￥"+beans.getZk_final_price());
                 Glide.with(FenLeiActivity.this).load(beans.getPict_url()).into(picUrl);
                 View clItem = holder.getView(R.id.clItem);

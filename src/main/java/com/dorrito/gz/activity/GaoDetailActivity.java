@@ -77,7 +77,7 @@ public class GaoDetailActivity extends BaseActivity {
     @Override
     public void initView() {
         objectId = getIntent().getStringExtra("objectId");
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.mRefreshLayout);
+        mRefreshLayout = findViewById(R.id.mRefreshLayout);
         tv_content = findViewById(com.dorrito.gz.R.id.tv_content);
         ivAvatar_topic = findViewById(com.dorrito.gz.R.id.ivAvatar_topic);
         // tvTitle and titleBar come from the app module's R and the rest from com.dorrito.gz.R. The

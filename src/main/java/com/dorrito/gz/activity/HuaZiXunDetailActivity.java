@@ -84,8 +84,8 @@ public class HuaZiXunDetailActivity extends BaseActivity {
         tv_content = findViewById(R.id.tv_content);
         tv_title = findViewById(R.id.tv_title);
         objectId = getIntent().getStringExtra("ID");
-        mRefreshLayout = (SmartRefreshLayout) findViewById(com.dorrito.common.R.id.mRefreshLayout);
-        CommonTitleBar mCommonTitleBar = (CommonTitleBar) findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
+        mRefreshLayout = findViewById(com.dorrito.common.R.id.mRefreshLayout);
+        CommonTitleBar mCommonTitleBar = findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
         ImageButton imageButton = mCommonTitleBar.getLeftImageButton();
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -147,16 +147,15 @@ public class HuaZiXunDetailActivity extends BaseActivity {
                 String s = strs[i];
                 if (s.contains("http")) {
                     ImageView imageView = new ImageView(this);
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each view is full width.
-                    // FIT_XY stretches the image to fill it.
-                    imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                    // Each view is full width; FIT_XY stretches the image to fill it.
+                    imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     ll_add.addView(imageView);
                     Glide.with(this).load(s).into(imageView);
 
                 } else {
                     TextView textView = new TextView(this);
-                    textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                    textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     textView.setGravity(Gravity.CENTER);
                     textView.setTextSize(14);
                     textView.setTextColor(getResources().getColor(R.color.text_color_3));

@@ -37,8 +37,8 @@ public class ImgListActivity extends BaseActivity {
     public void initView() {
 
         mRefreshLayout = findViewById(R.id.mRefreshLayout);
-        mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
-        CommonTitleBar mCommonTitleBar = (CommonTitleBar) findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
+        mRecyclerView = findViewById(R.id.mRecyclerView);
+        CommonTitleBar mCommonTitleBar = findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
         ImageButton imageButton = mCommonTitleBar.getLeftImageButton();
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,9 +78,9 @@ public class ImgListActivity extends BaseActivity {
             public void onBindView(BaseRecyclerHolder holder, int position) {
 
 
-                RoundCornerImageView2 mImageView = (RoundCornerImageView2) holder.getView(R.id.mImageView);
-                TextView mTextView = (TextView) holder.getView(com.dorrito.gz.R.id.mTextView);
-                RelativeLayout rl_item = (RelativeLayout) holder.getView(com.dorrito.gz.R.id.rl_item);
+                RoundCornerImageView2 mImageView = holder.getView(R.id.mImageView);
+                TextView mTextView = holder.getView(com.dorrito.gz.R.id.mTextView);
+                RelativeLayout rl_item = holder.getView(com.dorrito.gz.R.id.rl_item);
 
                     // Views are recycled, so image, text and listener are all set again on every
                     // bind.

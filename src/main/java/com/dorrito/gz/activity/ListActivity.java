@@ -162,11 +162,11 @@ public class ListActivity extends BaseActivity {
                                     @Override
                                     public void onBindView(BaseRecyclerHolder holder, int position) {
                                         JieZhiInfo.ResultListBean.MapDataBean bean = map_data1.get(position);
-                                        LinearLayout clItem = (LinearLayout) holder.getView(com.dorrito.gz.R.id.clItem);
-                                        TextView tv_title = (TextView) holder.getView(com.dorrito.gz.R.id.tv_title);
-                                        TextView tv_price = (TextView) holder.getView(com.dorrito.gz.R.id.tv_price);
-                                        ImageView imageViewCard = (ImageView) holder.getView(com.dorrito.gz.R.id.picUrl);
-                                        TextView tvSellCount = (TextView) holder.getView(com.dorrito.gz.R.id.tv_guige);
+                                        LinearLayout clItem = holder.getView(com.dorrito.gz.R.id.clItem);
+                                        TextView tv_title = holder.getView(com.dorrito.gz.R.id.tv_title);
+                                        TextView tv_price = holder.getView(com.dorrito.gz.R.id.tv_price);
+                                        ImageView imageViewCard = holder.getView(com.dorrito.gz.R.id.picUrl);
+                                        TextView tvSellCount = holder.getView(com.dorrito.gz.R.id.tv_guige);
 
                                         tv_title.setText(bean.getTitle());
                                         tv_price.setText("价格￥："+bean.getZk_final_price()+"元");

@@ -78,14 +78,14 @@ public class MainlDetailActivity extends BaseActivity {
     public void initView() {
         objectId = getIntent().getStringExtra("objectId");
         mRefreshLayout = findViewById(R.id.mRefreshLayout);
-        tv_content = (TextView) findViewById(com.dorrito.gz.R.id.tv_content);
-        ivAvatar_topic = (RoundCornerImageView) findViewById(com.dorrito.gz.R.id.ivAvatar_topic);
-        tvTitle = (TextView) findViewById(com.dorrito.gz.R.id.tv_title);
-        tvPrice = (TextView) findViewById(com.dorrito.gz.R.id.tv_price);
-        tv_origin = (TextView) findViewById(com.dorrito.gz.R.id.tv_origin);
-        tv_amount = (TextView) findViewById(com.dorrito.gz.R.id.tv_amount);
-        tv_startNum = (TextView) findViewById(com.dorrito.gz.R.id.tv_startNum);
-        tv_specification = (TextView) findViewById(com.dorrito.gz.R.id.tv_specification);
+        tv_content = findViewById(com.dorrito.gz.R.id.tv_content);
+        ivAvatar_topic = findViewById(com.dorrito.gz.R.id.ivAvatar_topic);
+        tvTitle = findViewById(com.dorrito.gz.R.id.tv_title);
+        tvPrice = findViewById(com.dorrito.gz.R.id.tv_price);
+        tv_origin = findViewById(com.dorrito.gz.R.id.tv_origin);
+        tv_amount = findViewById(com.dorrito.gz.R.id.tv_amount);
+        tv_startNum = findViewById(com.dorrito.gz.R.id.tv_startNum);
+        tv_specification = findViewById(com.dorrito.gz.R.id.tv_specification);
 
         CommonTitleBar titleBar = findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
         titleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
@@ -145,7 +145,7 @@ public class MainlDetailActivity extends BaseActivity {
     protected void startCallPhone(String phone) {
         this.phoneNuber = phone;
         // Runtime permissions only exist from API 23 on. This branch handles older systems.
-        if (Build.VERSION.SDK_INT < 23) {  //如果SDK小于6.0 直接拨打电话
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {  //如果SDK小于6.0 直接拨打电话
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {    //如果 没有获取拨打电话权限
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.CALL_PHONE)) { //如果 之前拒绝过权限

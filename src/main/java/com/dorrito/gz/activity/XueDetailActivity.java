@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -220,7 +221,7 @@ public class XueDetailActivity extends BaseActivity {
 
         // On API 23 and above, a missing permission is requested directly and dialing waits for
         // the callback.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE},
@@ -236,7 +237,7 @@ public class XueDetailActivity extends BaseActivity {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(XueDetailActivity.this,
                         Manifest.permission.CALL_PHONE)) {
                     AppToastMgr.shortToast(this, "请授权");
-                    Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     localIntent.setData(Uri.fromParts("package", getPackageName(), null));
                     startActivity(localIntent);
                 } else {

@@ -39,7 +39,7 @@ public class ChallengeFragment extends BaseFragment {
     public void initView() {
         final TextView tv01=rootView.findViewById(R.id.tv01);
         TextView tv02=rootView.findViewById(R.id.tv02);
-        mRecyclerView = (RecyclerView) rootView.findViewById(com.dorrito.common.R.id.mRecyclerView);
+        mRecyclerView = rootView.findViewById(com.dorrito.common.R.id.mRecyclerView);
         TextView tv03=rootView.findViewById(R.id.tv03);
         tv03.setOnClickListener(new View.OnClickListener() {
             @Override

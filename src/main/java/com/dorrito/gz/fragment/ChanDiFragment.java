@@ -75,8 +75,8 @@ public class ChanDiFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        mRefreshLayout = (SmartRefreshLayout) rootView.findViewById(com.dorrito.common.R.id.mRefreshLayout);
-        mRecyclerView = (RecyclerView) rootView.findViewById(com.dorrito.common.R.id.mRecyclerView);
+        mRefreshLayout = rootView.findViewById(com.dorrito.common.R.id.mRefreshLayout);
+        mRecyclerView = rootView.findViewById(com.dorrito.common.R.id.mRecyclerView);
         mTabLayout=rootView.findViewById(R.id.tablayout);
        CommonTitleBar  titleBar=rootView.findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
         //初始化适配器

@@ -43,8 +43,8 @@ public class ClassroomFragment extends BaseFragment {
     @Override
     public void initView() {
         fragment1 = NewsListFragment.newInstance("推荐", false);
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tab_layout);
-        vpAll = (ViewPager) rootView.findViewById(R.id.vp_all);
+        tabLayout = rootView.findViewById(R.id.tab_layout);
+        vpAll = rootView.findViewById(R.id.vp_all);
         // The order must match fragmentList. getPageTitle indexes this list by pager position, so
         // both lists need the same size.
         mListTitle.add("考点速记");

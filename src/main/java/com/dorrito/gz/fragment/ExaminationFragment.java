@@ -32,9 +32,9 @@ public class ExaminationFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        FrameLayout frameLayout = (FrameLayout) rootView.findViewById(R.id.my_framlayout);
-        final TextView tv_kaoshi = (TextView) rootView.findViewById(R.id.tv_kaoshi);
-        final TextView tv_zhenti = (TextView) rootView.findViewById(R.id.tv_zhenti);
+        FrameLayout frameLayout = rootView.findViewById(R.id.my_framlayout);
+        final TextView tv_kaoshi = rootView.findViewById(R.id.tv_kaoshi);
+        final TextView tv_zhenti = rootView.findViewById(R.id.tv_zhenti);
 
         tv_kaoshi.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -42,8 +42,8 @@ public class FindFragment extends BaseFragment {
     @Override
     public void initView() {
         fragment1 = NewsListFragment.newInstance("推荐", false);
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tab_layout);
-        vpAll = (ViewPager) rootView.findViewById(R.id.vp_all);
+        tabLayout = rootView.findViewById(R.id.tab_layout);
+        vpAll = rootView.findViewById(R.id.vp_all);
         // Each title pairs with the page at the same index. getPageTitle reads this list by
         // position, so it must be as long as fragmentList.
         mListTitle.add("考点知识");

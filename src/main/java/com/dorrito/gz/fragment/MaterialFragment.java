@@ -76,7 +76,7 @@ public class MaterialFragment extends BaseFragment {
         // view hierarchy.
         mFM = getActivity().getSupportFragmentManager();
         mFM.beginTransaction().commitAllowingStateLoss();
-        mRefreshLayout = (RefreshLayout) rootView.findViewById(com.dorrito.common.R.id.mRefreshLayout);
+        mRefreshLayout = rootView.findViewById(com.dorrito.common.R.id.mRefreshLayout);
         materialAdapter = new MaterialAdapter(getActivity());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(materialAdapter);

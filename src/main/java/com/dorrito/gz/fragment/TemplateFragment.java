@@ -108,7 +108,7 @@ public class TemplateFragment extends BaseFragment {
         mPptLeftAdapter = new PptLeftAdapter(getActivity()) {
             @Override
             public void onBindView(BaseRecyclerHolder holder, int i) {
-                TextView textView = (TextView) holder.getView(com.huaqihuoyuanlfllyxx.app.R.id.tvTitle);
+                TextView textView = holder.getView(com.huaqihuoyuanlfllyxx.app.R.id.tvTitle);
                 LeftListBean bean = mList_lfet.get(i);
                 textView.setText(bean.getTitle());
                 if (bean.getSelceted()) {
@@ -284,12 +284,12 @@ public class TemplateFragment extends BaseFragment {
 
                     HuaDetailsBean2.DataBean bean = mList.get(i);
 
-                    ImageView imageView = (ImageView) holder.getView(com.dorrito.common.R.id.mImageView);
+                    ImageView imageView = holder.getView(com.dorrito.common.R.id.mImageView);
                     Glide.with(getActivity()).load(bean.getLogo()).into(imageView);
 
-                    TextView mTitle = (TextView) holder.getView(R.id.mTitle);
-                    RelativeLayout ll_item = (RelativeLayout) holder.getView(R.id.ll_item);
-                    TextView origin = (TextView) holder.getView(R.id.origin);
+                    TextView mTitle = holder.getView(R.id.mTitle);
+                    RelativeLayout ll_item = holder.getView(R.id.ll_item);
+                    TextView origin = holder.getView(R.id.origin);
 
                     mTitle.setText(bean.getShop_name());
                     origin.setText(bean.getContent());
@@ -380,11 +380,11 @@ public class TemplateFragment extends BaseFragment {
                 public void onBindView(BaseRecyclerHolder holder, int i) {
                     JieZhiInfo.ResultListBean.MapDataBean bean = getDatas().get(i);
 
-                    LinearLayout clItem = (LinearLayout) holder.getView(R.id.clItem);
-                    TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
-                    TextView tvPrice = (TextView) holder.getView(R.id.tv_price);
-                    ImageView picUrl = (ImageView) holder.getView(R.id.picUrl);
-                    TextView tv_guige = (TextView) holder.getView(R.id.tv_guige);
+                    LinearLayout clItem = holder.getView(R.id.clItem);
+                    TextView tvTitle = holder.getView(R.id.tv_title);
+                    TextView tvPrice = holder.getView(R.id.tv_price);
+                    ImageView picUrl = holder.getView(R.id.picUrl);
+                    TextView tv_guige = holder.getView(R.id.tv_guige);
 
 
                     tvTitle.setText(bean.getTitle());

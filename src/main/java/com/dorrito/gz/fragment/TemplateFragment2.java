@@ -118,7 +118,7 @@ public class TemplateFragment2 extends BaseFragment {
         mPptLeftAdapter = new PptLeftAdapter(getActivity()){
             @Override
             public void onBindView(BaseRecyclerHolder holder, final int position) {
-                TextView mtvTitle = (TextView) holder.getView(com.huaqihuoyuanlfllyxx.app.R.id.tvTitle);
+                TextView mtvTitle = holder.getView(com.huaqihuoyuanlfllyxx.app.R.id.tvTitle);
                 LeftListBean item = mList_lfet.get(position) ;
                 mtvTitle.setText(item.getTitle());
                 // Both branches set a background, because a recycled holder keeps whatever
@@ -270,7 +270,7 @@ public class TemplateFragment2 extends BaseFragment {
             public void onBindView(BaseRecyclerHolder holder, final int position) {
                 final JieZhiInfo.ResultListBean.MapDataBean bean = getDatas().get(position) ;
 
-                TextView tvTitle = (TextView) holder.getView(com.huaqihuoyuanlfllyxx.app.R.id.tvTitle);
+                TextView tvTitle = holder.getView(com.huaqihuoyuanlfllyxx.app.R.id.tvTitle);
                 ImageView picUrl = holder.getView(R.id.picUrl) ;
                 TextView clicknum = holder.getView(R.id.clicknum) ;
                 TextView tv_reserve_price = holder.getView(R.id.tv_reserve_price) ;

@@ -59,7 +59,7 @@ public class VideoFragment2 extends BaseFragment {
     @Override
     public void initView() {
 
-        CommonTitleBar titleBar = (CommonTitleBar) rootView.findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
+        CommonTitleBar titleBar = rootView.findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
         titleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,8 +69,8 @@ public class VideoFragment2 extends BaseFragment {
         });
 
         // Ids come from the common module's R, while the layout comes from com.dorrito.gz.R.
-        mRecyclerView = (RecyclerView) rootView.findViewById(com.dorrito.common.R.id.mRecyclerView);
-        mRefreshLayout = (RefreshLayout) rootView.findViewById(com.dorrito.common.R.id.mRefreshLayout);
+        mRecyclerView = rootView.findViewById(com.dorrito.common.R.id.mRecyclerView);
+        mRefreshLayout = rootView.findViewById(com.dorrito.common.R.id.mRefreshLayout);
 
 
         mAdapter = new VideoAdapter(getActivity());

@@ -54,7 +54,7 @@ public class VideoFragment3 extends BaseFragment {
     @Override
     public void initView() {
 
-        CommonTitleBar titleBar = (CommonTitleBar) rootView.findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
+        CommonTitleBar titleBar = rootView.findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
         titleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,7 +64,7 @@ public class VideoFragment3 extends BaseFragment {
         });
 
         // Ids come from the common module's R, while the layout comes from com.dorrito.gz.R.
-        mRecyclerView = (RecyclerView) rootView.findViewById(com.dorrito.common.R.id.mRecyclerView);
+        mRecyclerView = rootView.findViewById(com.dorrito.common.R.id.mRecyclerView);
 
 
         mAdapter = new VideoAdapter(getActivity());
