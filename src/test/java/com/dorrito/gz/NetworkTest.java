@@ -22,16 +22,16 @@ public class NetworkTest extends JobTest {
 
     @Test
     public void aFailedRequestOrAFailingHandlerReachesTheErrorConsumer() {
-        Object unknown = fetch(HttpFactory.getInstanceImmmmmm(context).getWxappDetail_cache("no-such-item"), r -> { });
+        Object unknown = fetch(HttpFactory.getInstanceShop(context).getWxappDetail_cache("no-such-item"), r -> { });
         assertEquals(404, ((HttpException) unknown).code());
         // a screen's handler that throws does not crash the app: its error goes to the error consumer
         RuntimeException thrown = new IllegalStateException("handler");
-        assertSame(thrown, fetch(HttpFactory.getInstanceImmmmmm(context).getTbcache(search("花卉", 1).get(0).getItem_id()),
+        assertSame(thrown, fetch(HttpFactory.getInstanceShop(context).getTbcache(search("花卉", 1).get(0).getItem_id()),
                 r -> { throw thrown; }));
     }
 
     private List<JieZhiInfo.ResultListBean.MapDataBean> search(String keyword, int page) {
-        Object got = fetch(HttpFactory.getInstanceImmmmmm(context)
+        Object got = fetch(HttpFactory.getInstanceShop(context)
                 .getJieZhiInfo(keyword, page, "tk_total_sales_des", "0", "1", "0", "0"), r -> { });
         return ((JieZhiInfo) got).getResult_list().getMap_data();
     }

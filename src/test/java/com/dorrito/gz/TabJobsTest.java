@@ -148,7 +148,7 @@ public class TabJobsTest extends JobTest {
         field.setAccessible(true);
         retrofits = (Map<String, Retrofit>) field.get(null);
         recordedBase = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
-        HttpFactory.getInstanceImmmmmm(RuntimeEnvironment.getApplication());
+        HttpFactory.getInstanceShop(RuntimeEnvironment.getApplication());
         Retrofit plain = retrofits.get(recordedBase);
         List<String> asked = new CopyOnWriteArrayList<>();
         OkHttpClient client = ((OkHttpClient) plain.callFactory()).newBuilder().addInterceptor(chain -> {

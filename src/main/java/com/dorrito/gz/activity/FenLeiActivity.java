@@ -257,7 +257,7 @@ public class FenLeiActivity extends BaseActivity {
         mRefreshLayout.finishLoadMore();
         // The subscription is bound to this activity's lifecycle, so the callbacks are dropped
         // once that scope ends.
-        HttpFactory.getInstanceImmmmmm(this)
+        HttpFactory.getInstanceShop(this)
                 .getJieZhiInfo(searchData + "种子", page,"tk_total_sales_des", "0","1", "0","0")
                 .compose(HttpObserver.schedulers(this))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))

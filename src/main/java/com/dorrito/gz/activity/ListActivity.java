@@ -134,7 +134,7 @@ public class ListActivity extends BaseActivity {
      * lifecycle, so the callback does not touch views after it has gone.
      */
     private void initRv(String key) {
-        HttpFactory.getInstanceImmmmmm(this)
+        HttpFactory.getInstanceShop(this)
                 .getJieZhiInfo(key+"盆栽",1,"tk_total_sales_des","0","1","0","0")
                 .compose(HttpObserver.schedulers(this))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))

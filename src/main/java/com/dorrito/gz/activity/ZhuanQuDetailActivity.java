@@ -275,7 +275,7 @@ public class ZhuanQuDetailActivity extends BaseActivity implements OnBannerListe
     private void initRv() {
 
 
-        HttpFactory.getInstanceImmmmmm(ZhuanQuDetailActivity.this)
+        HttpFactory.getInstanceShop(ZhuanQuDetailActivity.this)
                 .getTbcache(objectId)
                 .compose(HttpObserver.schedulers(ZhuanQuDetailActivity.this))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ZhuanQuDetailActivity.this)))
@@ -294,7 +294,7 @@ public class ZhuanQuDetailActivity extends BaseActivity implements OnBannerListe
                 }));
 
 
-        HttpFactory.getInstanceImmmmmm(ZhuanQuDetailActivity.this)
+        HttpFactory.getInstanceShop(ZhuanQuDetailActivity.this)
                 .getWxappDetail_cache(objectId)
                 .compose(HttpObserver.schedulers(ZhuanQuDetailActivity.this))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ZhuanQuDetailActivity.this)))

@@ -313,7 +313,7 @@ public class MainFragment extends BaseFragment {
         // Requests page 1 for the given keyword, sorted by "tk_total_sales_des". The subscription
         // is tied to the activity's lifecycle, not the fragment's. Errors are ignored, so the list
         // keeps whatever adapter it already had.
-        HttpFactory.getInstanceImmmmmm(getActivity()).getJieZhiInfo(key, 1, "tk_total_sales_des", "0",
+        HttpFactory.getInstanceShop(getActivity()).getJieZhiInfo(key, 1, "tk_total_sales_des", "0",
                 "1", "0", "0")
                 .compose(HttpObserver.schedulers(getActivity()))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getActivity()))).subscribe(new HttpObserver<JieZhiInfo>(jieZhiInfo -> {

@@ -333,7 +333,7 @@ public class TemplateFragment extends BaseFragment {
         mRefreshLayout.finishLoadMore();
 
 
-        HttpFactory.getInstanceImmmmmm(getActivity()).getJieZhiInfo(s, page, "tk_total_sales_des", "0", "1", "0", "0")
+        HttpFactory.getInstanceShop(getActivity()).getJieZhiInfo(s, page, "tk_total_sales_des", "0", "1", "0", "0")
                 .compose(HttpObserver.schedulers(getActivity()))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getActivity())))
                 .subscribe(new HttpObserver<JieZhiInfo>(data -> {

@@ -225,7 +225,7 @@ public class TemplateFragment2 extends BaseFragment {
 
         // The subscription is tied to the activity lifecycle through AutoDispose, so it is
         // disposed when that lifecycle ends.
-        HttpFactory.getInstanceImmmmmm(getActivity()).getJieZhiInfo(mType,
+        HttpFactory.getInstanceShop(getActivity()).getJieZhiInfo(mType,
                 pageIndex,"tk_total_sales_des","0","1","0","0")
                 .compose(HttpObserver.schedulers(getActivity()))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getActivity())))

@@ -30,7 +30,7 @@ public class HttpFactory {
     }
 
     /** The shop API: search, item pictures, item details, feedback. */
-    public static ShopService getInstanceImmmmmm(Context context) {
+    public static ShopService getInstanceShop(Context context) {
         return retrofit(context.getString(R.string.api_base_url)).create(ShopService.class);
     }
 

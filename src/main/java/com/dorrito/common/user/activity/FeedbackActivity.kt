@@ -27,7 +27,7 @@ class FeedbackActivity : BaseActivity() {
                 AppToastMgr.shortToast(this, "请输入反馈内容")
                 return@setOnClickListener
             }
-            HttpFactory.getInstanceImmmmmm(this).sendFeedback(text)
+            HttpFactory.getInstanceShop(this).sendFeedback(text)
                 .compose(HttpObserver.schedulers(this))
                 .subscribe(HttpObserver<Any>({
                     AppToastMgr.shortToast(this, "反馈已提交，感谢您的意见")
