@@ -39,12 +39,12 @@ public class BlockchainDetailActivity extends BaseActivity {
     private TextView tv_content;
     private TextView tv_describe;
     /**
-     * The value is stored under the "id" key, which initView() reads back into objectId. Both
+     * The id is stored under the "id" key, which initView() reads back into objectId. Both
      * places must use the same key.
      */
-    public static void launch(Context context, String value) {
+    public static void launch(Context context, String id) {
         Intent intent = new Intent(context, BlockchainDetailActivity.class);
-        intent.putExtra("id",value);
+        intent.putExtra("id",id);
         context.startActivity(intent);
     }
     private TextView tvName;

@@ -159,9 +159,9 @@ public class FenLeiActivity extends BaseActivity {
             @Override
             public void onBindView(final BaseRecyclerHolder holder, final int position) {
                 TextView tvTitle = holder.getView(com.huaqihuoyuanlfllyxx.app.R.id.tvTitle);
-                LeftListBean hehe = mList_lfet.get(position);
-                tvTitle.setText(hehe.getTitle());
-                if (hehe.getSelceted()){
+                LeftListBean item = mList_lfet.get(position);
+                tvTitle.setText(item.getTitle());
+                if (item.getSelceted()){
                     tvTitle.setBackground(getResources().getDrawable(R.color.base_color));
                 } else{
                     tvTitle.setBackground(getResources().getDrawable(R.color.white));
@@ -177,7 +177,7 @@ public class FenLeiActivity extends BaseActivity {
                         mList_lfet.get(position).setSelceted(true);
                         mPptLeftAdapter.notifyDataSetChanged();
                         page = 1;
-                        getLeftList(mList_lfet.get(position).getTitle(),1);
+                        loadRightList(mList_lfet.get(position).getTitle(),1);
                     }
                 });
             }
@@ -187,7 +187,7 @@ public class FenLeiActivity extends BaseActivity {
         mRecyclerView_left.setAdapter(mPptLeftAdapter);
         mPptLeftAdapter.notifyDataSetChanged();
         // The right list is loaded once for the item selected by default.
-        getLeftList(mList_lfet.get(0).getTitle(),1);
+        loadRightList(mList_lfet.get(0).getTitle(),1);
     }
 
 
@@ -206,10 +206,10 @@ public class FenLeiActivity extends BaseActivity {
                                                       mRefreshLayout.finishRefresh();
                                                       return;
                                                   }
-                                                  // Refresh starts over at page 1 with mType, the last
+                                                  // Refresh starts over at page 1 with mKeyword, the last
                                                   // title requested.
                                                   page = 1;
-                                                  getLeftList(mType,page);
+                                                  loadRightList(mKeyword,page);
                                               }
                                           }
                         , 500);
@@ -218,10 +218,10 @@ public class FenLeiActivity extends BaseActivity {
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // This advances the field page. getLeftList's page parameter shadows the field, so
+                // This advances the field page. loadRightList's page parameter shadows the field, so
                 // the value is passed in explicitly.
                 page=page+1;
-                getLeftList(mType,page);
+                loadRightList(mKeyword,page);
             }
         });
     }
@@ -240,19 +240,19 @@ public class FenLeiActivity extends BaseActivity {
     public void initData() {
 
     }
-    String mType="";
+    String mKeyword="";
     private int page = 1;
     private String search ="";
 
 
 
     /**
-     * Stores the search term in mType so refresh and load-more repeat the same query. Both
+     * Stores the search term in mKeyword so refresh and load-more repeat the same query. Both
      * indicators are closed right away, before the response arrives. For example, "茄子" with page 2
      * searches "茄子种子" for the second page.
      */
-    private void getLeftList(String searchData, int page){
-        mType = searchData;
+    private void loadRightList(String searchData, int page){
+        mKeyword = searchData;
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         // The subscription is bound to this activity's lifecycle, so the callbacks are dropped
@@ -275,9 +275,8 @@ public class FenLeiActivity extends BaseActivity {
                                     // 假如已经有adapter的话就列表后加载
                                     if (mPptRightAdapter != null && page!=1) {
                                         List list = mPptRightAdapter.getDatas();
-                                        List<JieZhiInfo.ResultListBean.MapDataBean> moreDataBeans = info.getResult_list().getMap_data();
-                                        for (int i = 0; i < moreDataBeans.size(); i++) {
-                                            list.add(moreDataBeans.get(i));
+                                        for (int i = 0; i < mapDataBeans.size(); i++) {
+                                            list.add(mapDataBeans.get(i));
                                         }
                                         mPptRightAdapter.notifyDataSetChanged();
                                     } else {
@@ -301,13 +300,13 @@ public class FenLeiActivity extends BaseActivity {
         mPptRightAdapter = new PptRightAdapter(this){
             @Override
             public void onBindView(final BaseRecyclerHolder holder, int i) {
-                final JieZhiInfo.ResultListBean.MapDataBean beans = getDatas().get(i);
+                final JieZhiInfo.ResultListBean.MapDataBean bean = getDatas().get(i);
                 final TextView tvTitle = holder.getView(com.huaqihuoyuanlfllyxx.app.R.id.tvTitle);
                 final ImageView picUrl = holder.getView(R.id.picUrl);
-                final TextView click_num = holder.getView(R.id.clicknum);
+                final TextView tvVolume = holder.getView(R.id.clicknum);
                 TextView tvPrice = holder.getView(R.id.tv_reserve_price);
-                tvPrice.setText("优惠价：￥"+beans.getZk_final_price());
-                Glide.with(FenLeiActivity.this).load(beans.getPict_url()).into(picUrl);
+                tvPrice.setText("优惠价：￥"+bean.getZk_final_price());
+                Glide.with(FenLeiActivity.this).load(bean.getPict_url()).into(picUrl);
                 View clItem = holder.getView(R.id.clItem);
                 clItem.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -315,14 +314,14 @@ public class FenLeiActivity extends BaseActivity {
                         // The item id, volume and final price are passed to the detail screen
                         // under the keys "ID", "sellCount" and "price".
                         Intent intent = new Intent(FenLeiActivity.this, ZhuanQuDetailActivity.class);
-                        intent.putExtra("ID",beans.getItem_id());
-                        intent.putExtra("sellCount",beans.getVolume());
-                        intent.putExtra("price",beans.getZk_final_price());
+                        intent.putExtra("ID",bean.getItem_id());
+                        intent.putExtra("sellCount",bean.getVolume());
+                        intent.putExtra("price",bean.getZk_final_price());
                         startActivity(intent);
                     }
                 });
-                click_num.setText("销量："+beans.getVolume());
-                tvTitle.setText(beans.getTitle() );
+                tvVolume.setText("销量："+bean.getVolume());
+                tvTitle.setText(bean.getTitle() );
             }
         };
         mPptRightAdapter.updateData(list);

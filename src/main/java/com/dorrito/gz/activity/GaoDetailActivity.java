@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,7 +35,7 @@ import com.dorrito.common.base.BaseActivity;
 public class GaoDetailActivity extends BaseActivity {
 
     private RecyclerView mRecyclerView;
-    private TextView textView;
+    private TextView tvTime;
     private TextView tvTitle;
     private TextView tvName;
     private TextView tvPrice;
@@ -87,11 +86,10 @@ public class GaoDetailActivity extends BaseActivity {
         tvType = findViewById(com.dorrito.gz.R.id.tv_type);
         tvArea = findViewById(com.dorrito.gz.R.id.tv_area);
         tv_adss = findViewById(com.dorrito.gz.R.id.tv_adss);
-        textView = findViewById(com.dorrito.gz.R.id.tv_time);
+        tvTime = findViewById(com.dorrito.gz.R.id.tv_time);
         tvPeople = findViewById(com.dorrito.gz.R.id.tv_people);
         CommonTitleBar mCommonTitleBar = findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
-        ImageButton imageButton = mCommonTitleBar.getLeftImageButton();
-        imageButton.setOnClickListener(new View.OnClickListener() {
+        mCommonTitleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -129,7 +127,7 @@ public class GaoDetailActivity extends BaseActivity {
      * Returns false when there is no active network, or when it exists but is not connected.
      */
     private boolean isOnline() {
-        ConnectivityManager cm = (ConnectivityManager) this.getSystemService(this.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo ni = cm.getActiveNetworkInfo();
         return (ni != null && ni.isConnected());
     }
@@ -172,10 +170,10 @@ public class GaoDetailActivity extends BaseActivity {
         }
     }
 
-    private void callPhone(String s) {
+    private void callPhone(String phone) {
         // ACTION_DIAL opens the dialer with the number filled in, e.g. "123" becomes "tel:123".
         Intent intent = new Intent(Intent.ACTION_DIAL,
-                Uri.parse("tel:" + s));
+                Uri.parse("tel:" + phone));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }

@@ -15,9 +15,9 @@ public class HomeVoideMoreActivity extends BaseActivity {
     /**
      * Puts the caller's text under "title_tag".
      */
-    public static void launch(Context context, String s) {
+    public static void launch(Context context, String title) {
         Intent intent = new Intent(context, HomeVoideMoreActivity.class);
-        intent.putExtra("title_tag", s);
+        intent.putExtra("title_tag", title);
         context.startActivity(intent);
     }
 

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -86,8 +85,7 @@ public class HuaZiXunDetailActivity extends BaseActivity {
         objectId = getIntent().getStringExtra("ID");
         mRefreshLayout = findViewById(com.dorrito.common.R.id.mRefreshLayout);
         CommonTitleBar mCommonTitleBar = findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
-        ImageButton imageButton = mCommonTitleBar.getLeftImageButton();
-        imageButton.setOnClickListener(new View.OnClickListener() {
+        mCommonTitleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -188,7 +186,6 @@ public class HuaZiXunDetailActivity extends BaseActivity {
                     if (bean != null && bean.getData() != null) {
 
                         HuaDetailsBean.DataBean.ImgBean img = bean.getData().getImg();
-                        String tit_content = img.getTitle();
                         String text = img.getMessage();
                         tv_title.setText(img.getTitle());
                         // The cache directory is set before RichText renders the message into
@@ -203,7 +200,7 @@ public class HuaZiXunDetailActivity extends BaseActivity {
     }
 
     private boolean isOnline() {
-        ConnectivityManager cm = (ConnectivityManager) this.getSystemService(this.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo ni = cm.getActiveNetworkInfo();
         return (ni != null && ni.isConnected());
     }

@@ -2,7 +2,6 @@ package com.dorrito.gz.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -39,8 +38,7 @@ public class ImgListActivity extends BaseActivity {
         mRefreshLayout = findViewById(R.id.mRefreshLayout);
         mRecyclerView = findViewById(R.id.mRecyclerView);
         CommonTitleBar mCommonTitleBar = findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
-        ImageButton imageButton = mCommonTitleBar.getLeftImageButton();
-        imageButton.setOnClickListener(new View.OnClickListener() {
+        mCommonTitleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -93,7 +93,6 @@ public class ListActivity extends BaseActivity {
             }
         });
         ll_zwsj = findViewById(com.dorrito.gz.R.id.ll_zwsj);
-        String id = getIntent().getStringExtra("id");
         CommonTitleBar titleBar = findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
         titleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,7 +102,7 @@ public class ListActivity extends BaseActivity {
         });
         // The first load runs as soon as the views are bound, using the "key" extra as the search
         // text.
-        initRv(getIntent().getStringExtra("key"));
+        initRv(key);
     }
 
     @Override
@@ -116,8 +115,7 @@ public class ListActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        boolean onLine = isOnline();
-                        if (!onLine){
+                        if (!isOnline()){
                             AppToastMgr.shortToast(ListActivity.this, "网络错误");
                             mRefreshLayout.finishRefresh();
                         }else {
@@ -138,17 +136,17 @@ public class ListActivity extends BaseActivity {
                 .getJieZhiInfo(key+"盆栽",1,"tk_total_sales_des","0","1","0","0")
                 .compose(HttpObserver.schedulers(this))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(new HttpObserver<JieZhiInfo>(map_data -> {
+                .subscribe(new HttpObserver<JieZhiInfo>(info -> {
                     // A null response or null result list leaves the list and empty view as they
                     // were.
-                    if (map_data != null) {
-                        if (map_data.getResult_list() != null){
+                    if (info != null) {
+                        if (info.getResult_list() != null){
 
-                            List<JieZhiInfo.ResultListBean.MapDataBean> map_data1 = map_data.getResult_list().getMap_data();
+                            List<JieZhiInfo.ResultListBean.MapDataBean> mapDataBeans = info.getResult_list().getMap_data();
 
                             // Zero items shows the toast and the empty view, and hides the list,
                             // so a previous result does not stay on screen.
-                            if (map_data1.size() == 0){
+                            if (mapDataBeans.size() == 0){
                                 AppToastMgr.shortToast(this,"抱歉,没有搜索到商品！");
                                 ll_zwsj.setVisibility(View.VISIBLE);
                                 mRecyclerView.setVisibility(View.GONE);
@@ -156,12 +154,12 @@ public class ListActivity extends BaseActivity {
                                 ll_zwsj.setVisibility(View.GONE);
                                 mRecyclerView.setVisibility(View.VISIBLE);
                                 // A new adapter is built for every search. onBindView reads from
-                                // map_data1, the same list given to updateData, so positions
+                                // mapDataBeans, the same list given to updateData, so positions
                                 // match.
                                 TouZiAdapter hotAdapter = new TouZiAdapter(this) {
                                     @Override
                                     public void onBindView(BaseRecyclerHolder holder, int position) {
-                                        JieZhiInfo.ResultListBean.MapDataBean bean = map_data1.get(position);
+                                        JieZhiInfo.ResultListBean.MapDataBean bean = mapDataBeans.get(position);
                                         LinearLayout clItem = holder.getView(com.dorrito.gz.R.id.clItem);
                                         TextView tv_title = holder.getView(com.dorrito.gz.R.id.tv_title);
                                         TextView tv_price = holder.getView(com.dorrito.gz.R.id.tv_price);
@@ -189,7 +187,7 @@ public class ListActivity extends BaseActivity {
                                         });
                                     }
                                 };
-                                hotAdapter.updateData(map_data1);
+                                hotAdapter.updateData(mapDataBeans);
                                 // The layout manager and adapter are replaced on each successful
                                 // search rather than reused.
                                 mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

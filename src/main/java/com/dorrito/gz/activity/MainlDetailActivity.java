@@ -106,8 +106,7 @@ public class MainlDetailActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        boolean onLine = isOnline();
-                        if (!onLine){
+                        if (!isOnline()){
                             AppToastMgr.shortToast(MainlDetailActivity.this, "网络错误");
                             mRefreshLayout.finishRefresh();
                         }else {

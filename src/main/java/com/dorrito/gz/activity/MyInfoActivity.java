@@ -73,8 +73,7 @@ public class MyInfoActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        boolean onLine = isOnline();
-                        if (!onLine){
+                        if (!isOnline()){
                             AppToastMgr.shortToast(MyInfoActivity.this, "网络错误");
                             mRefreshLayout.finishRefresh();
                         }else {

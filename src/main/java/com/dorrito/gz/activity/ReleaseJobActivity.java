@@ -14,7 +14,6 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.dorrito.common.base.BaseActivity;
 import com.dorrito.common.base.ScrollLoginActivity;
 import com.dorrito.common.util.ARouterUtil;
-import com.dorrito.gz.data.AllZhiJzBean;
 
 /**
  * Form for posting a job. Fields are checked only when "发布" is tapped, and only by a logged-in
@@ -55,8 +54,6 @@ public class ReleaseJobActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        getIntent().getStringExtra("title_tag");
-
         CommonTitleBar titleBar = findViewById(R.id.titleBar);
         titleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,8 +105,6 @@ public class ReleaseJobActivity extends BaseActivity {
                     final String Price = etPrice.getText().toString().trim();
                     final String Content = etContent.getText().toString().trim();
                     
-                    AllZhiJzBean jzBean = new AllZhiJzBean();
-
                     // Fields are checked in on-screen order and only the first empty one is
                     // reported. Reordering these branches changes which message the user sees
                     // first.
@@ -138,8 +133,6 @@ public class ReleaseJobActivity extends BaseActivity {
                         AppToastMgr.shortToast(ReleaseJobActivity.this, "职位描述不能为空");
                         return;
                     }
-
-                    jzBean.setTitle(zwTitle);
 
                 } else {
                     // The form is not cleared here; this branch only shows the toast and opens the

@@ -26,8 +26,6 @@ public class XianHuoShangPinFragment extends BaseActivity {
 
     @Override
     public void initView() {
-        getIntent().getStringExtra("title_tag");
-
         // Replaced, not added, so a re-created screen holds one instance.
         getSupportFragmentManager().beginTransaction()
                     .replace(R.id.mFrameLayout, new FocusFragment()).commit();

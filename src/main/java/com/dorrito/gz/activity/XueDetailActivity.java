@@ -60,9 +60,9 @@ public class XueDetailActivity extends BaseActivity {
 
     private TextView tvFabiao;
     private TextView tvArea;
-    private TextView textView;
+    private TextView tvTime;
     private TextView tvPeople;
-    private Long aLong;
+    private Long userId;
 
     public static void launch(Context context, String message) {
         Intent intent = new Intent(context, XueDetailActivity.class);
@@ -89,7 +89,7 @@ public class XueDetailActivity extends BaseActivity {
         tvPrice = findViewById(com.dorrito.gz.R.id.tv_price);
         tvType = findViewById(com.dorrito.gz.R.id.tv_type);
         tvArea = findViewById(com.dorrito.gz.R.id.tv_area);
-        textView = findViewById(com.dorrito.gz.R.id.tv_time);
+        tvTime = findViewById(com.dorrito.gz.R.id.tv_time);
         tvPeople = findViewById(com.dorrito.gz.R.id.tv_people);
         tv_adss = findViewById(com.dorrito.gz.R.id.tv_adss);
 
@@ -101,7 +101,7 @@ public class XueDetailActivity extends BaseActivity {
             }
         });
 
-        aLong = SPUtils.INSTANCE.getLong(XueDetailActivity.this, SPKeys.INSTANCE.getUserInfoKey(XueDetailActivity.this));
+        userId = SPUtils.INSTANCE.getLong(XueDetailActivity.this, SPKeys.INSTANCE.getUserInfoKey(XueDetailActivity.this));
 
     }
 
@@ -237,9 +237,9 @@ public class XueDetailActivity extends BaseActivity {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(XueDetailActivity.this,
                         Manifest.permission.CALL_PHONE)) {
                     AppToastMgr.shortToast(this, "请授权");
-                    Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                    localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-                    startActivity(localIntent);
+                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                    intent.setData(Uri.fromParts("package", getPackageName(), null));
+                    startActivity(intent);
                 } else {
                     ActivityCompat.requestPermissions(XueDetailActivity.this,
                             new String[]{Manifest.permission.CALL_PHONE},

@@ -81,9 +81,9 @@ public class ZhuanQuDetailActivity extends BaseActivity implements OnBannerListe
      * "ID", which initView reads.
      */
     public static void launch(Context contxt, String id) {
-        Intent intent_serch = new Intent(contxt, ZhuanQuDetailActivity.class);
-        intent_serch.putExtra("ID", id);
-        contxt.startActivity(intent_serch);
+        Intent intent = new Intent(contxt, ZhuanQuDetailActivity.class);
+        intent.putExtra("ID", id);
+        contxt.startActivity(intent);
     }
 
     @Override
@@ -156,13 +156,13 @@ public class ZhuanQuDetailActivity extends BaseActivity implements OnBannerListe
      */
     private void initBanner(Tbcache detailBean) {
 
-        ArrayList<Object> strings = new ArrayList<>();
+        ArrayList<Object> bannerImages = new ArrayList<>();
         ArrayList<String> list_title = new ArrayList<>();
 
 
-        List<String> strings1 = detailBean.getData().getImages();
-        for (int i1 = 0; i1 < strings1.size(); i1++) {
-            strings.add(strings1.get(i1));
+        List<String> images = detailBean.getData().getImages();
+        for (int i = 0; i < images.size(); i++) {
+            bannerImages.add(images.get(i));
 
             list_title.add("");
         }
@@ -170,7 +170,7 @@ public class ZhuanQuDetailActivity extends BaseActivity implements OnBannerListe
 
         mBanner.setBannerStyle(2);
         mBanner.setImageLoader(new MyLoader());
-        mBanner.setImages(strings);
+        mBanner.setImages(bannerImages);
         mBanner.setBannerAnimation(Transformer.Default);
         mBanner.setBannerTitles(list_title);
         // Auto-play moves to the next slide every 3000 ms.
@@ -279,12 +279,12 @@ public class ZhuanQuDetailActivity extends BaseActivity implements OnBannerListe
                 .getTbcache(objectId)
                 .compose(HttpObserver.schedulers(ZhuanQuDetailActivity.this))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ZhuanQuDetailActivity.this)))
-                .subscribe(new HttpObserver<Tbcache>(detail_cache -> {
+                .subscribe(new HttpObserver<Tbcache>(tbcache -> {
 
-                    if (detail_cache != null) {
-                        if (detail_cache.getData() != null) {
+                    if (tbcache != null) {
+                        if (tbcache.getData() != null) {
 
-                            initBanner(detail_cache);
+                            initBanner(tbcache);
                         }
                     }
 
@@ -298,14 +298,13 @@ public class ZhuanQuDetailActivity extends BaseActivity implements OnBannerListe
                 .getWxappDetail_cache(objectId)
                 .compose(HttpObserver.schedulers(ZhuanQuDetailActivity.this))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ZhuanQuDetailActivity.this)))
-                .subscribe(new HttpObserver<WxappDetailinfo>(detail_cache -> {
+                .subscribe(new HttpObserver<WxappDetailinfo>(detailInfo -> {
 
-                    if (detail_cache != null) {
-                        if (detail_cache.getData() != null) {
+                    if (detailInfo != null) {
+                        if (detailInfo.getData() != null) {
 
-                            WxappDetailinfo.DataBean.ItemBean item = detail_cache.getData().getItem();
-                            String title = item.getTitle();
-                            tv_title.setText(title);
+                            WxappDetailinfo.DataBean.ItemBean item = detailInfo.getData().getItem();
+                            tv_title.setText(item.getTitle());
                             // Price and monthly sales come from the launching intent, not from the
                             // response.
                             tv_price.setText(getIntent().getStringExtra("price"));
@@ -314,18 +313,18 @@ public class ZhuanQuDetailActivity extends BaseActivity implements OnBannerListe
                             // Each relative image path gets the image host in front and ';' after
                             // it. Two paths p1 and p2 become "host+p1;host+p2;", which
                             // setContentString splits back into two images.
-                            String a = "";
+                            String imageUrls = "";
                             for (int i = 0; i < images.size(); i++) {
 
-                                a += getString(R.string.img_base_url) + images.get(i) + ";";
+                                imageUrls += getString(R.string.img_base_url) + images.get(i) + ";";
 
                             }
-                            setContentString(a);
+                            setContentString(imageUrls);
 
                             tv_sellCount.setText("月销量" + getIntent().getStringExtra("sellCount") + "笔");
 
 
-                            WxappDetailinfo.DataBean.SellerBean seller = detail_cache.getData().getSeller();
+                            WxappDetailinfo.DataBean.SellerBean seller = detailInfo.getData().getSeller();
 
                             ic_dianpu.setText(seller.getShopName());
                             List<WxappDetailinfo.DataBean.SellerBean.EvaluatesBean> evaluates = seller.getEvaluates();
