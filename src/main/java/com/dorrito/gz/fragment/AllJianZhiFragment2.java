@@ -57,8 +57,8 @@ public class AllJianZhiFragment2 extends BaseFragment {
 
         // The title bar id comes from another package's R class. If fragment_all2 has no view with
         // that id, this lookup returns null and the next call throws.
-        CommonTitleBar leftImageButton = rootView.findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
-        leftImageButton.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
+        CommonTitleBar titleBar = rootView.findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
+        titleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -87,8 +87,8 @@ public class CashtFragment2 extends BaseFragment {
         mRecyclerView = rootView.findViewById(com.dorrito.common.R.id.mRecyclerView);
 
 
-        CommonTitleBar leftImageButton = rootView.findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
-        leftImageButton.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
+        CommonTitleBar titleBar = rootView.findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
+        titleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -112,7 +112,7 @@ public class CashtFragment2 extends BaseFragment {
 
                 // position indexes the captured list, so it stays valid only while that list
                 // matches what updateData received.
-                final AllZhiJzBean movBean = list.get(position);
+                final AllZhiJzBean bean = list.get(position);
                 LinearLayout clItem = holder.getView(R.id.clItem);
                 RoundCornerImageView mRoundCornerImageView = holder.getView(R.id.mRoundCornerImageView);
                 TextView mTitle = holder.getView(R.id.mTitle);
@@ -122,21 +122,21 @@ public class CashtFragment2 extends BaseFragment {
                 TextView origin = holder.getView(R.id.origin);
 
                 // Each field gets a fixed label in front; a null value shows as "null".
-                origin.setText("产地：" + movBean.getOrigin());
+                origin.setText("产地：" + bean.getOrigin());
 
 
                 // Shows bg_splan while the picture loads, then fills the rounded view, cropping to
                 // its bounds.
                 Glide.with(getActivity())
-                        .load(movBean.getPicUrl())
+                        .load(bean.getPicUrl())
                         .centerCrop()
                         .placeholder(R.mipmap.bg_splan)
                         .into(mRoundCornerImageView);
-                mTitle.setText(movBean.getTitle());
+                mTitle.setText(bean.getTitle());
 
-                tv_amount.setText("供应量：" + movBean.getAmount());
+                tv_amount.setText("供应量：" + bean.getAmount());
 
-                tv_price.setText("价格：" + movBean.getPrice());
+                tv_price.setText("价格：" + bean.getPrice());
 
                 clItem.setOnClickListener(new View.OnClickListener() {
                     @Override

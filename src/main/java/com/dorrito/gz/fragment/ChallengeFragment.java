@@ -27,7 +27,7 @@ public class ChallengeFragment extends BaseFragment {
     private FragmentManager mFM;
 
     private RecyclerView mRecyclerView;
-    private ChallengAdapter materialAdapter;
+    private ChallengAdapter challengeAdapter;
     private HistoryBean mbean=null;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,7 +38,6 @@ public class ChallengeFragment extends BaseFragment {
     @Override
     public void initView() {
         final TextView tv01=rootView.findViewById(R.id.tv01);
-        TextView tv02=rootView.findViewById(R.id.tv02);
         mRecyclerView = rootView.findViewById(com.dorrito.common.R.id.mRecyclerView);
         TextView tv03=rootView.findViewById(R.id.tv03);
         tv03.setOnClickListener(new View.OnClickListener() {
@@ -57,7 +56,7 @@ public class ChallengeFragment extends BaseFragment {
 
         // Picking an item sets the tv01 header and replaces mbean, so the next tv03 tap opens that
         // item instead of the default.
-        materialAdapter = new ChallengAdapter(getActivity()) {
+        challengeAdapter = new ChallengAdapter(getActivity()) {
             @Override
             public void onCLik(HistoryBean data) {
                 tv01.setText(data.getTitle());
@@ -69,14 +68,14 @@ public class ChallengeFragment extends BaseFragment {
         };
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecyclerView.setAdapter(materialAdapter);
+        mRecyclerView.setAdapter(challengeAdapter);
 
     }
 
     @Override
     public void initData() {
-        // materialAdapter is created in initView, so this must run after it.
-        materialAdapter.updateData(DataManager2.INSTANCE.getChallenge());
+        // challengeAdapter is created in initView, so this must run after it.
+        challengeAdapter.updateData(DataManager2.INSTANCE.getChallenge());
     }
 
     @Override

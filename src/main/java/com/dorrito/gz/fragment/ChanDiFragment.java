@@ -25,7 +25,6 @@ import com.jingewenku.abrahamcaijin.commonutil.AppToastMgr;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.yidian.newssdk.exportui.NewsEmbedFragment;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
@@ -78,7 +77,6 @@ public class ChanDiFragment extends BaseFragment {
         mRefreshLayout = rootView.findViewById(com.dorrito.common.R.id.mRefreshLayout);
         mRecyclerView = rootView.findViewById(com.dorrito.common.R.id.mRecyclerView);
         mTabLayout=rootView.findViewById(R.id.tablayout);
-       CommonTitleBar  titleBar=rootView.findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
         //初始化适配器
         initRv();
     }
@@ -88,7 +86,6 @@ public class ChanDiFragment extends BaseFragment {
      * string, and that null goes to setAdater as is.
      */
     private void initRv() {
-        JsonGetUtil.get();
         String jsonString=JsonGetUtil.getJson(getActivity(),"产地.json");
         Gson gson = new Gson();
         List<ChanDiBean> list = gson.fromJson(jsonString, new TypeToken<List<ChanDiBean>>(){}.getType());

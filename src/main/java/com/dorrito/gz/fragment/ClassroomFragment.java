@@ -107,7 +107,6 @@ public class ClassroomFragment extends BaseFragment {
         // Pages live in this fragment's child manager, so a new view gets its own pages.
         ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), fragmentList);
         vpAll.setAdapter(pagerAdapter);
-        new StringBuilder().append(1).append("1").toString();
     }
 
 

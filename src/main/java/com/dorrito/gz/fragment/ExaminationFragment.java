@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,7 +31,6 @@ public class ExaminationFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        FrameLayout frameLayout = rootView.findViewById(R.id.my_framlayout);
         final TextView tv_kaoshi = rootView.findViewById(R.id.tv_kaoshi);
         final TextView tv_zhenti = rootView.findViewById(R.id.tv_zhenti);
 

@@ -110,7 +110,6 @@ public class FindFragment2 extends BaseFragment {
         fragmentList.add(new ExanFragmnet3());
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), fragmentList);
         vpAll.setAdapter(viewPagerAdapter);
-        String ss = 1+"1";
     }
 
     @Override

@@ -22,7 +22,6 @@ import com.jingewenku.abrahamcaijin.commonutil.AppToastMgr;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.yidian.newssdk.exportui.NewsEmbedFragment;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
@@ -62,7 +61,6 @@ public class FocusFragment extends BaseFragment {
         mRefreshLayout = rootView.findViewById(com.dorrito.common.R.id.mRefreshLayout);
         mRecyclerView = rootView.findViewById(com.dorrito.common.R.id.mRecyclerView);
 
-        CommonTitleBar commonTitleBar = rootView.findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
 
 
         initRv();
@@ -74,7 +72,6 @@ public class FocusFragment extends BaseFragment {
      * call replaces the adapter and layout manager, so the scroll position resets.
      */
     private void initRv() {
-        JsonGetUtil jsonGetUtil = JsonGetUtil.get();
         String json = JsonGetUtil.getJson(getActivity(), "园艺头条.json");
 
         Gson gson = new Gson();
@@ -83,13 +80,13 @@ public class FocusFragment extends BaseFragment {
         setAdater(dataBean.getData());
     }
     /**
-     * This parameter hides the field of the same name. Only the argument reaches the adapter.
+     * Only the argument reaches the adapter; the mList field is not used here.
      */
-    private void setAdater(List<YuanYiTouTiaoBean.DataBean> mList) {
-        ProjectSchoolAdapter materialAdapter = new ProjectSchoolAdapter(getActivity());
+    private void setAdater(List<YuanYiTouTiaoBean.DataBean> list) {
+        ProjectSchoolAdapter adapter = new ProjectSchoolAdapter(getActivity());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        materialAdapter.updateData(mList);
-        mRecyclerView.setAdapter(materialAdapter);
+        adapter.updateData(list);
+        mRecyclerView.setAdapter(adapter);
 
     }
 
@@ -170,7 +167,7 @@ public class FocusFragment extends BaseFragment {
     private class MyLoader extends ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            Glide.with(context).load(((String) path)).into(imageView);
+            Glide.with(context).load((String) path).into(imageView);
         }
     }
 

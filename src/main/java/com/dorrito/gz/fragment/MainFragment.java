@@ -201,8 +201,7 @@ public class MainFragment extends BaseFragment {
      * Rows are bound from the captured list, not the adapter's copy, so both must hold the same
      * items. For example, a price of 12 shows as "原价格:12元".
      */
-    private void setAdater(List<YouHuiKuaiQiangBean.DataBean> data) {
-        List<YouHuiKuaiQiangBean.DataBean> list = data;
+    private void setAdater(List<YouHuiKuaiQiangBean.DataBean> list) {
         YouHuiKuaiQiangAdapter adapter = new YouHuiKuaiQiangAdapter(getActivity()) {
             @Override
             public void onBindView(BaseRecyclerHolder holder, int position) {
@@ -238,8 +237,7 @@ public class MainFragment extends BaseFragment {
      * Builds the four-column grid. Tapping a cell opens ListActivity with that plant's name under
      * "key".
      */
-    private void setAdater2(List<ReMenZhiWuBean.DataBean> data) {
-        List<ReMenZhiWuBean.DataBean> list = data;
+    private void setAdater2(List<ReMenZhiWuBean.DataBean> list) {
         ReMenZhiWuAdapter adapter = new ReMenZhiWuAdapter(getActivity()) {
             @Override
             public void onBindView(BaseRecyclerHolder holder, int position) {
@@ -322,7 +320,6 @@ public class MainFragment extends BaseFragment {
                     // Assumes map_data is not null whenever result_list is present.
                     List<JieZhiInfo.ResultListBean.MapDataBean> map_data = jieZhiInfo.getResult_list().getMap_data();
                     List<JieZhiInfo.ResultListBean.MapDataBean> list = new ArrayList<>();
-                    list.clear();
                     // Index 0 is skipped and at most ten items are kept. For example, 25 results
                     // give items 1 to 10, and a single result gives an empty list.
                     for (int i = 1; i < 11 && i < map_data.size(); i++) {

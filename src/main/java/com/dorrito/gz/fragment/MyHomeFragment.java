@@ -75,7 +75,6 @@ public class MyHomeFragment extends BaseFragment implements OnBannerListener {
     public void initView() {
         mRefreshLayout = rootView.findViewById(R.id.mRefreshLayout);
         mBanner = rootView.findViewById(R.id.mBanner);
-        VideoFragment2 videoFragment2 = new VideoFragment2();
         tv_everyday_exam = rootView.findViewById(R.id.tv_everyday_exam);
         tv_everyday_exercise = rootView.findViewById(R.id.tv_everyday_exercise);
         // Starts the refresh that loads the page content; see setListener.
@@ -217,7 +216,7 @@ public class MyHomeFragment extends BaseFragment implements OnBannerListener {
      */
     private boolean isOnline() {
         ConnectivityManager cm = (ConnectivityManager) getActivity()
-                .getSystemService(getActivity().CONNECTIVITY_SERVICE);
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnected()) {
             return true;

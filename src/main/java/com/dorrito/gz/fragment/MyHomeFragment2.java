@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
-import com.yidian.newssdk.exportui.NewsEmbedFragment;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
@@ -80,13 +79,10 @@ public class MyHomeFragment2 extends BaseFragment implements OnBannerListener {
         mBanner.setIndicatorGravity(6).setOnBannerListener(this).start();
 
 
-        Fragment myVideFragment = NewsEmbedFragment.newInstance("科技", 0x04);
-        VideoFragment2 videoFragment2 = new VideoFragment2();
         supportFragmentManager = getActivity().getSupportFragmentManager();
         fragmentTransaction = supportFragmentManager.beginTransaction();
-        FragmentManager supportFragmentManager2 = getChildFragmentManager();
         // Kept in this fragment's child manager; each run of initView replaces the former page.
-        supportFragmentManager2.beginTransaction().replace(R.id.mFrameLayout44, new VideoFragment()).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.mFrameLayout44, new VideoFragment()).commit();
         initOnclick();
     }
 

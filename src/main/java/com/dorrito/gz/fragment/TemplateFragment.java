@@ -2,7 +2,6 @@ package com.dorrito.gz.fragment;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -19,7 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.tabs.TabLayout;
 import com.jingewenku.abrahamcaijin.commonutil.AppToastMgr;
 import com.ninegoldlly.app.adapter.PptLeftAdapter;
@@ -58,7 +56,7 @@ public class TemplateFragment extends BaseFragment {
     PptLeftAdapter mPptLeftAdapter;
 
     PptRightAdapter mPptRightAdapter;
-    HuaDianAdapter mHomePptListAdapter;
+    HuaDianAdapter mHuaDianAdapter;
     private TouZiAdapter mRenQiAdapter;
 
     private ArrayList<LeftListBean> mList_lfet = new ArrayList<>();
@@ -162,12 +160,12 @@ public class TemplateFragment extends BaseFragment {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
-                String stab = tab.getText().toString();
+                String tabText = tab.getText().toString();
 
                 for (int j = 0; j < mList_lfet.size(); j++) {
                     // Tabs are matched by title text, not by the tag set in inTopList. Duplicate
                     // titles would each fire a separate request.
-                    if (stab.equals(mList_lfet.get(j).getTitle())) {
+                    if (tabText.equals(mList_lfet.get(j).getTitle())) {
                         page = 1;
                         initZy(mList_lfet.get(j).getTitle(), page);
                     }
@@ -249,22 +247,21 @@ public class TemplateFragment extends BaseFragment {
         mType = classId;
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
-        HttpFactory.getInstanceHua(getActivity()).getHuaInfo2(classId + "", "shop", "list", page + "")
+        HttpFactory.getInstanceHua(getActivity()).getHuaInfo2(classId, "shop", "list", page + "")
                 .compose(HttpObserver.schedulers(getActivity()))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new HttpObserver<HuaDetailsBean2>(detailsBean -> {
                     List<HuaDetailsBean2.DataBean> list = detailsBean.getData();
                     // As in initZy, `page` is this request's parameter. A later page is appended
                     // to the adapter's current items, and page 1 replaces them.
-                    if (mHomePptListAdapter != null && page != 1) {
-                        List ss = mHomePptListAdapter.getDatas();
+                    if (mHuaDianAdapter != null && page != 1) {
+                        List shownItems = mHuaDianAdapter.getDatas();
 
-                        List<HuaDetailsBean2.DataBean> ll = detailsBean.getData();
-                        for (int i = 0; i < ll.size(); i++) {
-                            ss.add(ll.get(i));
+                        for (int i = 0; i < list.size(); i++) {
+                            shownItems.add(list.get(i));
                         }
 
-                        setAdapterRV(ss);
+                        setAdapterRV(shownItems);
                     } else {
                         setAdapterRV(list);
                     }
@@ -278,7 +275,7 @@ public class TemplateFragment extends BaseFragment {
         if (mList != null && mList.size() != 0) {
             // Each adapter binds from the list captured here, so a list change needs a rebuilt
             // adapter.
-            mHomePptListAdapter = new HuaDianAdapter(getActivity()) {
+            mHuaDianAdapter = new HuaDianAdapter(getActivity()) {
                 @Override
                 public void onBindView(BaseRecyclerHolder holder, int i) {
 
@@ -307,10 +304,10 @@ public class TemplateFragment extends BaseFragment {
 
 
             };
-            mHomePptListAdapter.updateData(mList);
+            mHuaDianAdapter.updateData(mList);
             mRecyclerView_right.setLayoutManager(new LinearLayoutManager(getActivity()));
-            mRecyclerView_right.setAdapter(mHomePptListAdapter);
-            mHomePptListAdapter.notifyDataSetChanged();
+            mRecyclerView_right.setAdapter(mHuaDianAdapter);
+            mHuaDianAdapter.notifyDataSetChanged();
         }
     }
 
@@ -325,37 +322,34 @@ public class TemplateFragment extends BaseFragment {
         return netInfo != null && netInfo.isConnected();
     }
 
-    private void initZy(String s, int page) {
-        mType = s;
+    private void initZy(String keyword, int page) {
+        mType = keyword;
         // Both indicators are closed before the request is sent, so they stop whether or not it
         // succeeds.
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
 
 
-        HttpFactory.getInstanceShop(getActivity()).getJieZhiInfo(s, page, "tk_total_sales_des", "0", "1", "0", "0")
+        HttpFactory.getInstanceShop(getActivity()).getJieZhiInfo(keyword, page, "tk_total_sales_des", "0", "1", "0", "0")
                 .compose(HttpObserver.schedulers(getActivity()))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getActivity())))
                 .subscribe(new HttpObserver<JieZhiInfo>(data -> {
                     if (data != null && data.getResult_list()!=null) {
-                        List<JieZhiInfo.ResultListBean.MapDataBean> mList = data.getResult_list().getMap_data();
+                        List<JieZhiInfo.ResultListBean.MapDataBean> mapData = data.getResult_list().getMap_data();
                         List<JieZhiInfo.ResultListBean.MapDataBean> newList = new ArrayList<>();
-                        newList.clear();
                         // the first page shows the whole response
-                        for (int i = 0; i < mList.size(); i++) {
-                            newList.add(mList.get(i));
+                        for (int i = 0; i < mapData.size(); i++) {
+                            newList.add(mapData.get(i));
                         }
                         // The `page` used here is the method parameter, not the field, so the
                         // decision uses the page this request asked for. For a later page, the
                         // full response is appended to the adapter's current items and shown in
                         // place, so the list keeps its scroll position.
                         if (mRenQiAdapter != null && page != 1) {
-                            List ss = mRenQiAdapter.getDatas();
+                            List shownItems = mRenQiAdapter.getDatas();
 
-                            List<JieZhiInfo.ResultListBean.MapDataBean> ll = data.getResult_list().getMap_data();
-
-                            for (int i = 0; i < ll.size(); i++) {
-                                ss.add(ll.get(i));
+                            for (int i = 0; i < mapData.size(); i++) {
+                                shownItems.add(mapData.get(i));
 
                             }
                             mRenQiAdapter.notifyDataSetChanged();
@@ -391,9 +385,8 @@ public class TemplateFragment extends BaseFragment {
                     tvPrice.setText("价格￥：" + bean.getZk_final_price() + "元");
                     tv_guige.setText("月销量:" + bean.getVolume()+"笔");
 
-                    RequestBuilder<Drawable> requestBuilder = Glide.with(getActivity()).load(bean.getPict_url())
-                            .centerCrop();//缩放图片
-                    requestBuilder.into(picUrl);
+                    Glide.with(getActivity()).load(bean.getPict_url())
+                            .centerCrop().into(picUrl);//缩放图片
 
 
                     clItem.setOnClickListener(new View.OnClickListener() {

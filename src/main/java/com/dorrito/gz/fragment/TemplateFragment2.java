@@ -60,10 +60,10 @@ public class TemplateFragment2 extends BaseFragment {
 
 
     /**
-     * Holds the title most recently passed to getLeftList. Refresh and load-more both request with
-     * it, so they follow whichever left item was tapped last.
+     * Holds the title most recently passed to loadRightList. Refresh and load-more both request
+     * with it, so they follow whichever left item was tapped last.
      */
-    String mType = "" ;
+    String mKeyword = "" ;
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -80,14 +80,14 @@ public class TemplateFragment2 extends BaseFragment {
 
     @Override
     public void initView() {
-        CommonTitleBar templateFragment_comTitlebar = rootView.findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
-        templateFragment_comTitlebar.setVisibility(View.VISIBLE);
+        CommonTitleBar titleBar = rootView.findViewById(com.huaqihuoyuanlfllyxx.app.R.id.titleBar);
+        titleBar.setVisibility(View.VISIBLE);
 
         mRefreshLayout = rootView.findViewById(com.dorrito.common.R.id.mRefreshLayout) ;
         mRecyclerView_left = rootView.findViewById(R.id.mRecyclerView_left) ;
         mRecyclerView_right = rootView.findViewById(R.id.mRecyclerView_right) ;
 
-        // initRV sends the first request, and getLeftList calls finishRefresh on mRefreshLayout
+        // initRV sends the first request, and loadRightList calls finishRefresh on mRefreshLayout
         // right away, so the lookups above must run first.
         initRV();
 
@@ -141,7 +141,7 @@ public class TemplateFragment2 extends BaseFragment {
 
                         //点击刷新右侧接口
                         page = 1 ;
-                        getLeftList(mList_lfet.get(position).getTitle()+"",1);
+                        loadRightList(mList_lfet.get(position).getTitle(),1);
                     }
                 });
             }
@@ -153,7 +153,7 @@ public class TemplateFragment2 extends BaseFragment {
 
         // Loads the first category, the one created selected, so the grid and the highlight agree
         // on start.
-        getLeftList(mList_lfet.get(0).getTitle(),1);
+        loadRightList(mList_lfet.get(0).getTitle(),1);
     }
 
     @Override
@@ -163,8 +163,7 @@ public class TemplateFragment2 extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A no-argument Handler binds to the current thread's looper; onRefresh runs on
                 // the main thread, so the delayed check and request run there too.
-                Handler mHanlder = new Handler() ;
-                mHanlder.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (!isAdded()) { // left before the delay ended
@@ -177,7 +176,7 @@ public class TemplateFragment2 extends BaseFragment {
                         }
                         // Resetting to 1 makes the response replace the grid rather than append.
                         page = 1 ;
-                        getLeftList(mType,page);
+                        loadRightList(mKeyword,page);
                     }
                 },500);
             }
@@ -187,7 +186,7 @@ public class TemplateFragment2 extends BaseFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Any index other than 1 appends the response to the adapter's current items.
                 page++ ;
-                getLeftList(mType,page);
+                loadRightList(mKeyword,page);
             }
         });
     }
@@ -214,18 +213,18 @@ public class TemplateFragment2 extends BaseFragment {
 
 
     /**
-     * Sets mType and closes any running refresh or load-more indicator at once, before the
+     * Sets mKeyword and closes any running refresh or load-more indicator at once, before the
      * response arrives. A null response or a null result list changes nothing, and the error
      * consumer leaves the grid as it is.
      */
-    private void getLeftList(String title,final int pageIndex) {
-        mType = title ;
+    private void loadRightList(String title,final int pageIndex) {
+        mKeyword = title ;
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
 
         // The subscription is tied to the activity lifecycle through AutoDispose, so it is
         // disposed when that lifecycle ends.
-        HttpFactory.getInstanceShop(getActivity()).getJieZhiInfo(mType,
+        HttpFactory.getInstanceShop(getActivity()).getJieZhiInfo(mKeyword,
                 pageIndex,"tk_total_sales_des","0","1","0","0")
                 .compose(HttpObserver.schedulers(getActivity()))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getActivity())))
@@ -243,10 +242,9 @@ public class TemplateFragment2 extends BaseFragment {
                         // adapter shows n+m in place. The first response, or any page-1 response,
                         // replaces the list instead.
                         if (mPptRightAdapter != null && pageIndex != 1){
-                            List listSource = mPptRightAdapter.getDatas();
-                            List listNecessaryData = jieZhiInfo.getResult_list().getMap_data();
-                            for (int i=0;i<listNecessaryData.size();i++){
-                                listSource.add(listNecessaryData.get(i));
+                            List shownItems = mPptRightAdapter.getDatas();
+                            for (int i=0;i<map_data.size();i++){
+                                shownItems.add(map_data.get(i));
                             }
                             mPptRightAdapter.notifyDataSetChanged();
                         }else {

@@ -79,10 +79,9 @@ public class TopFragment extends BaseFragment {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                Handler mHanlder = new Handler() ;
                 // After 500 ms both paths close the refresh indicator; the toast shows only when
                 // offline.
-                mHanlder.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (!isAdded()) { // left before the delay ended

@@ -20,12 +20,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.dorrito.common.base.BaseFragment;
 import com.dorrito.common.data.DataManager;
-import com.dorrito.common.data.VideoData;
 import com.dorrito.gz.R;
 import com.dorrito.gz.adapter.VideoAdapter;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A single list of VideoData from DataManager.INSTANCE.getVideoList. Refresh reloads the same
@@ -75,8 +73,7 @@ public class VideoFragment extends BaseFragment {
         mAdapter = new VideoAdapter(getActivity());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(mAdapter);
-        List<VideoData> videoList = DataManager.INSTANCE.getVideoList();
-        mAdapter.updateData(videoList);
+        mAdapter.updateData(DataManager.INSTANCE.getVideoList());
     }
 
     @Override
@@ -85,8 +82,7 @@ public class VideoFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
-                Handler mHanlder = new Handler() ;
-                mHanlder.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Replaces the adapter data with a fresh call instead of appending.

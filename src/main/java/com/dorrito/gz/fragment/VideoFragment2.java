@@ -20,12 +20,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.dorrito.common.base.BaseFragment;
 import com.dorrito.common.data.DataManager;
-import com.dorrito.common.data.VideoData;
 import com.dorrito.gz.R;
 import com.dorrito.gz.adapter.VideoAdapter;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Same screen as VideoFragment, backed by DataManager.INSTANCE.getVideoList5. Refresh reloads that
@@ -76,8 +74,7 @@ public class VideoFragment2 extends BaseFragment {
         mAdapter = new VideoAdapter(getActivity());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(mAdapter);
-        List<VideoData> videoList5 = DataManager.INSTANCE.getVideoList5();
-        mAdapter.updateData(videoList5);
+        mAdapter.updateData(DataManager.INSTANCE.getVideoList5());
     }
 
     @Override
@@ -88,8 +85,7 @@ public class VideoFragment2 extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
-                Handler mHanlder = new Handler() ;
-                mHanlder.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Replaces the adapter data with a fresh call instead of appending.

@@ -16,12 +16,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.dorrito.common.base.BaseFragment;
 import com.dorrito.common.data.DataManager;
-import com.dorrito.common.data.VideoData;
 import com.dorrito.gz.R;
 import com.dorrito.gz.adapter.VideoAdapter;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Fills the list once from DataManager.INSTANCE.getVideoList2. There is no refresh layout, so the
@@ -70,8 +68,7 @@ public class VideoFragment3 extends BaseFragment {
         mAdapter = new VideoAdapter(getActivity());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(mAdapter);
-        List<VideoData> videoList2 = DataManager.INSTANCE.getVideoList2();
-        mAdapter.updateData(videoList2);
+        mAdapter.updateData(DataManager.INSTANCE.getVideoList2());
     }
 
     /**
