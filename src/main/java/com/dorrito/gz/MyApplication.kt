@@ -13,7 +13,6 @@ import java.io.OutputStream
 class MyApplication : MultiDexApplication() {
 
     companion object {
-        private const val TAG = "MyApplication"
         private var mApplication: MyApplication? = null
 
     }
@@ -42,29 +41,27 @@ class MyApplication : MultiDexApplication() {
     */
     private fun copyDataBase(dbname: String) {
         // The asset named by dbname must exist, or open() throws and onCreate fails.
-        val data: InputStream = assets.open(dbname)
-        val outFileName = getDatabasePath(dbname)
+        val input: InputStream = assets.open(dbname)
+        val outFile = getDatabasePath(dbname)
         // Copies only on first run, so an existing database file and any changes to it are kept,
         // and later asset changes are never copied over.
-        if (!outFileName.exists()) {
+        if (!outFile.exists()) {
             //如果不存在才进行拷贝
-            val fileDir =
-                outFileName.parentFile    //得到数据库文件的存放目录
             // The databases directory may not exist yet, and FileOutputStream needs it.
-            fileDir.mkdirs()
+            outFile.parentFile.mkdirs()    //得到数据库文件的存放目录
         } else {
-            data.close()
+            input.close()
             return
         }
-        val out: OutputStream = FileOutputStream(outFileName)
+        val out: OutputStream = FileOutputStream(outFile)
         val buffer = ByteArray(1024)
         var length: Int
         // read() returns -1 at end of stream, which ends the 1024-byte chunked copy.
-        while (data.read(buffer).also { length = it } > 0) {
+        while (input.read(buffer).also { length = it } > 0) {
             out.write(buffer, 0, length)
         }
         out.flush()
         out.close()
-        data.close()
+        input.close()
     }
 }

@@ -17,9 +17,9 @@ import java.util.List;
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRecyclerHolder> {
 
-    /** Row click hook; data is the row's position. */
+    /** Row click hook, given the clicked row's position. */
     public interface OnClickListener {
-        void onClick(View view, int data);
+        void onClick(View view, int position);
     }
 
     private final Context mAdapterContext;

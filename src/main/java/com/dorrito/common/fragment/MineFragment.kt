@@ -56,7 +56,7 @@ class MineFragment : BaseFragment() {
         val problemDao = ThirdLibManager.getGreenDaoSession().problemtable2Dao
         val chapterList = chapterDataDao.loadAll()
         var count = 0
-        var doneCount = 0
+        var unansweredCount = 0
         for (chapterData in chapterList) {
             // Sections are matched on chapterData.index, not on the chapter's id.
             val sectionList = sectionTableDao.queryBuilder().where(
@@ -68,24 +68,24 @@ class MineFragment : BaseFragment() {
                 //总试题
                 val problemList = problemDao.queryBuilder()
                     .where(Problemtable2Dao.Properties.ExamId.eq(section.examId)).list()
-                val doneList = problemDao.queryBuilder().where(
+                val unansweredList = problemDao.queryBuilder().where(
                     Problemtable2Dao.Properties.ExamId.eq(
                         section.examId
                     ), Problemtable2Dao.Properties.UserAnswer.isNull
                 ).list()
                 count += problemList.size
-                doneCount += doneList.size
+                unansweredCount += unansweredList.size
             }
         }
-        // The text shows count - doneCount over count. For example, count 120 and doneCount 30
-        // show "90/120".
+        // The text shows count - unansweredCount over count. For example, count 120 and
+        // unansweredCount 30 show "90/120".
         requireView().findViewById<TextView>(R.id.tvChapterProgress)
-            .setText("${count - doneCount}/${count}")
+            .setText("${count - unansweredCount}/${count}")
 
 
         //计算历年进度
         var hisCount = 0
-        var hisDoneCount = 0
+        var hisUnansweredCount = 0
         // Only exams whose Type is exactly "HISTORY" count toward this figure.
         ThirdLibManager.getGreenDaoSession().examTableDao.queryBuilder()
             .where(
@@ -97,15 +97,15 @@ class MineFragment : BaseFragment() {
                     //总试题
                     val problemList = problemDao.queryBuilder()
                         .where(Problemtable2Dao.Properties.ExamId.eq(exam.id)).list()
-                    val doneList = problemDao.queryBuilder()
+                    val unansweredList = problemDao.queryBuilder()
                         .where(Problemtable2Dao.Properties.ExamId.eq(exam.id), Problemtable2Dao.Properties.UserAnswer.isNull)
                         .list()
                     hisCount += problemList.size
-                    hisDoneCount += doneList.size
+                    hisUnansweredCount += unansweredList.size
                 }
             }
         requireView().findViewById<TextView>(R.id.tvHistoryProgress)
-            .setText("${hisCount - hisDoneCount}/${hisCount}")
+            .setText("${hisCount - hisUnansweredCount}/${hisCount}")
     }
 
     override fun initLiveDataBus() {

@@ -35,7 +35,7 @@ class ChapterListActivity : BaseActivity() {
         val chapterList = chapterDataDao.loadAll()
         chapterList.forEach {
             var problemCount = 0
-            var completeCount = 0
+            var unansweredCount = 0
             val sectionTable =
                 sectionTableDao.queryBuilder().where(SectionTableDao.Properties.ChapterId.eq(it.index))
                     .list()
@@ -49,13 +49,13 @@ class ChapterListActivity : BaseActivity() {
                 // Totals are summed over every section of the chapter. For example, sections with
                 // 10 and 15 questions give 25.
                 problemCount += problemtable2.size
-                completeCount += unComplete.size
+                unansweredCount += unComplete.size
             }
             list.add(
                 ChapterBean(
                     it.index,
                     it.title,
-                    problemCount - completeCount,
+                    problemCount - unansweredCount,
                     problemCount,
                     it.index + 1230
                 )

@@ -76,7 +76,7 @@ class ExamExerciseActivity : BaseActivity() {
             if (isReview) {
                 // In review mode myAnswerList must have at least as many entries as the exam has
                 // questions, in the same order, or this index throws.
-                fragment.isReviewMode(myAnswerList[i])
+                fragment.setReviewMode(myAnswerList[i])
             }
             mFragmentList.add(fragment)
         }

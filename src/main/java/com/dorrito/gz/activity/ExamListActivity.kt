@@ -50,12 +50,10 @@ class ExamListActivity : BaseActivity() {
                 problemtable2Dao.queryBuilder().where(Problemtable2Dao.Properties.ExamId.eq(e.id))
                     .list()
             // This is the number of stored questions for the exam.
-            var doingNum =
-                problemtable2Dao.queryBuilder().where(Problemtable2Dao.Properties.ExamId.eq(e.id))
-                    .list().size
+            val questionCount = questionList.size
 
             // toInt narrows the Long id, so an id above Int.MAX_VALUE would wrap around.
-            list.add(ExamBean(e.id.toInt(), e.title, doingNum))
+            list.add(ExamBean(e.id.toInt(), e.title, questionCount))
         }
 
         mAdapter.setNewData(list)

@@ -51,17 +51,16 @@ class ExamResultActivity : BaseActivity() {
     }
 
     override fun initData() {
-        val mList = ThirdLibManager.getGreenDaoSession().problemtable2Dao.queryBuilder()
+        val problems = ThirdLibManager.getGreenDaoSession().problemtable2Dao.queryBuilder()
             .where(Problemtable2Dao.Properties.ExamId.eq(mExamBean.id)).list()
-        for (i in mList.indices) {
-            val index = mList[i].index
-            val type = mList[i].type
+        for (i in problems.indices) {
+            val index = problems[i].index
+            val type = problems[i].type
             // Answers are matched to the query rows by position, so myAnswerList must be in the
             // same order as the rows and hold at least as many entries, or this throws.
             val myAnswer = myAnswerList[i]
-            val rightAnswer = mList[i].rightAnswer
-            val examResultBean = ExamResultBean(index, type, myAnswer, rightAnswer)
-            list.add(examResultBean)
+            val rightAnswer = problems[i].rightAnswer
+            list.add(ExamResultBean(index, type, myAnswer, rightAnswer))
         }
         mAdapter.setNewData(list)
     }

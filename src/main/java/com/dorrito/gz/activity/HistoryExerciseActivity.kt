@@ -56,13 +56,13 @@ class HistoryExerciseActivity : BaseActivity() {
             mFragmentList.add(fragment)
         }
         // Restore the last viewed page for this exam
-        val i = minOf(SPUtils.getInt(this, "HistoryExercise_" + mHistoryBean.id), list.lastIndex)
+        val position = minOf(SPUtils.getInt(this, "HistoryExercise_" + mHistoryBean.id), list.lastIndex)
         // The saved index goes no further than the last question (-1, shown as "0/0", when the exam
         // has none). Passing false jumps straight to the page with no scroll animation.
-        mViewPager2.setCurrentItem(i, false)
-        tvType.text = list.getOrNull(i)?.type
-        // The page label counts from 1. For example, i = 0 with 20 questions shows "1/20".
-        tvPage.text = (i+1).toString() + "/" + list.size
+        mViewPager2.setCurrentItem(position, false)
+        tvType.text = list.getOrNull(position)?.type
+        // The page label counts from 1. For example, position = 0 with 20 questions shows "1/20".
+        tvPage.text = (position+1).toString() + "/" + list.size
     }
 
     override fun setListener() {

@@ -34,28 +34,28 @@ class HistoryListActivity : BaseActivity() {
         val problemtable2Dao = ThirdLibManager.getGreenDaoSession().problemtable2Dao
         // Only exams whose Type is "HISTORY" are listed, in the order the query returns them.
         dao.queryBuilder().where(ExamTableDao.Properties.Type.eq("HISTORY")).list().forEach {
-            val exist = problemtable2Dao.queryBuilder().where(Problemtable2Dao.Properties.ExamId.eq(it.id)).list()
-            val wrong = problemtable2Dao.queryBuilder().where(Problemtable2Dao.Properties.ExamId.eq(it.id), Problemtable2Dao.Properties.UserAnswer.isNull).list()
-            // wrong holds the problems with no answer yet, so done - correct passed to HistoryBean is
-            // the number answered.
-            var done = 0 + exist.size
-            var correct = 0 + wrong.size
+            val problems = problemtable2Dao.queryBuilder().where(Problemtable2Dao.Properties.ExamId.eq(it.id)).list()
+            val unanswered = problemtable2Dao.queryBuilder().where(Problemtable2Dao.Properties.ExamId.eq(it.id), Problemtable2Dao.Properties.UserAnswer.isNull).list()
+            // unanswered holds the problems with no answer yet, so total - unansweredCount passed to
+            // HistoryBean is the number answered.
+            val total = problems.size
+            val unansweredCount = unanswered.size
             // The default is 1390 minus the exam id, so id 10 gives 1380. Ids 15 to 18 get fixed
             // values instead.
-            var time = 1390 - it.id.toInt()
+            var people = 1390 - it.id.toInt()
             if(it.id.toInt()==15){
-                time=1301
+                people=1301
             }
             if(it.id.toInt()==16){
-                time=1111
+                people=1111
             }
             if(it.id.toInt()==17){
-                time=1241
+                people=1241
             }
             if(it.id.toInt()==18){
-                time=1249
+                people=1249
             }
-            list.add(HistoryBean(it.id.toInt(),it.title,done-correct,done,time))
+            list.add(HistoryBean(it.id.toInt(),it.title,total-unansweredCount,total,people))
         }
         // The adapter gets its data only after every exam has been added.
         mAdapter.setNewData(list)

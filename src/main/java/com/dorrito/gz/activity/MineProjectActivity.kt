@@ -91,7 +91,7 @@ class MineProjectActivity : BaseActivity() {
     override fun setListener() {
 
         mAdapter.seOnClickListener(object :BaseRecyclerAdapter.OnClickListener{
-            override fun onClick(view: View, data: Int) {
+            override fun onClick(view: View, position: Int) {
 
                 // Outside choose mode a click selects nothing.
                 if (!chooseMode){
@@ -104,8 +104,8 @@ class MineProjectActivity : BaseActivity() {
                     mAdapter.notifyItemChanged(choosePosition)
                 }
 
-                // data is the clicked item's position in list.
-                choosePosition = data
+                // position is the clicked item's position in list.
+                choosePosition = position
 
                 list[choosePosition].setIsSelect(true)
 
@@ -182,13 +182,13 @@ class MineProjectActivity : BaseActivity() {
         // The stored user id is matched against the Phone column.
         userId = SPUtils.getLong(this, SPKeys.getUserInfoKey(this))
 
-        val introList = mMineProjectDataDao?.queryBuilder()?.where(MineProjectDataDao.Properties.Phone.eq(userId))?.list()
+        val projectList = mMineProjectDataDao?.queryBuilder()?.where(MineProjectDataDao.Properties.Phone.eq(userId))?.list()
 
         // A null DAO or an empty result shows the empty hint instead of the list.
-        if (introList!=null&&introList.size>0){
+        if (projectList!=null&&projectList.size>0){
             mRecyclerView.visibility = View.VISIBLE
             tvEmpty.visibility = View.GONE
-            for (data in introList){
+            for (data in projectList){
                 list.add(data)
             }
             mAdapter.updateData(list)

@@ -32,11 +32,11 @@ class SuccessProjectActivity : BaseActivity() {
         return R.layout.success_project_layout
     }
 
-    private var id_2 = 1
+    private var projectId = 1
     override fun initView() {
         // Falls back to 1 when the caller passes no id; if no entry has this id, the pager keeps
         // its default page.
-        id_2 = intent.getIntExtra("id", 1)
+        projectId = intent.getIntExtra("id", 1)
         findViewById<CommonTitleBar>(R.id.titleBar).leftImageButton.setOnClickListener {
             finish()
         }
@@ -58,9 +58,9 @@ class SuccessProjectActivity : BaseActivity() {
         // Scans in list order and stops at the first matching id, so with duplicate ids the
         // earliest entry wins.
         for (i in 0 until successList.size) {
-            if (id_2 == successList[i].id) {
+            if (projectId == successList[i].id) {
                 // the cycling adapter puts two extra pages before the real ones
-                findViewById<CycleViewPager2>(R.id.mCycleViewPager2).setCurrentItem(i + 2);
+                mCycleViewPager2.setCurrentItem(i + 2);
                 break
             }
         }

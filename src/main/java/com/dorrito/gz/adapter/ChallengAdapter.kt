@@ -18,8 +18,6 @@ abstract class ChallengAdapter(private val context: Context) : BaseRecyclerAdapt
         val mData = getMDatas()[position]
         val clItem: LinearLayout = holder.getView(R.id.clItem)
         val tvTitle = holder.getView<TextView>(R.id.tvTitle)
-        val tvContent = holder.getView<TextView>(R.id.tvContent)
-        val tvTime = holder.getView<TextView>(R.id.tvTime)
 
         tvTitle.text=mData.title
 

@@ -1,7 +1,6 @@
 package com.dorrito.gz.adapter
 
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -18,8 +17,6 @@ class RankingAdapter(list: MutableList<InvestorData>) : BaseQuickAdapter<Investo
      * as its text.
      */
     override fun convert(helper: BaseViewHolder, item: InvestorData) {
-
-        val clItem = helper.getView<ConstraintLayout>(R.id.clItem)
 
         val ivAvatar12 = helper.getView<RoundCornerImageView2>(R.id.ivAvatar12)
         val btnRz01 = helper.getView<QMUIRoundButton>(R.id.btnRz01)

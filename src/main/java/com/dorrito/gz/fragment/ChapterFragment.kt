@@ -52,7 +52,7 @@ class ChapterFragment : BaseFragment() {
     }
 
     override fun initData() {
-        val positionList = ThirdLibManager.getGreenDaoSession().optionTableDao
+        val optionList = ThirdLibManager.getGreenDaoSession().optionTableDao
             .queryBuilder()
             .where(OptionTableDao.Properties.ProblemId.eq(mProblem.id))
             .list()
@@ -64,14 +64,14 @@ class ChapterFragment : BaseFragment() {
         myAnswer = mProblem.userAnswer ?: ""
 
         // An option starts selected when its value occurs in myAnswer.
-        for (i in positionList) {
+        for (option in optionList) {
             list.add(
                 OptionData(
-                    i.id.toInt(),
-                    i.value,
-                    i.answer,
+                    option.id.toInt(),
+                    option.value,
+                    option.answer,
                     mProblem.type,
-                    myAnswer.contains(i.value)
+                    myAnswer.contains(option.value)
                 )
             )
         }
@@ -81,11 +81,11 @@ class ChapterFragment : BaseFragment() {
     override fun setListener() {
         mAdapter.setOnItemClickListener { _, _, position ->
             Log.d("xyw", "position==$position")
-            val color = list[position]
+            val option = list[position]
             // Single-choice and true/false questions allow only one selected option
             if (mProblem.type == "单选题" || mProblem.type.contains("判断题")) {
                 // Tapping the selected option again clears it and leaves nothing selected.
-                if (color.isSelect) {
+                if (option.isSelect) {
                     list[position].isSelect = false
                     mProblem.userAnswer = null
                     problemTableDao.insertOrReplace(mProblem)
@@ -104,7 +104,7 @@ class ChapterFragment : BaseFragment() {
             } else {
                 // Other question types toggle each option on its own, so only the tapped row is
                 // redrawn.
-                if (color.isSelect) {
+                if (option.isSelect) {
                     list[position].isSelect = false
                     mAdapter.notifyItemChanged(position)
                 } else {

@@ -54,7 +54,7 @@ class ExamFragment : BaseFragment() {
      * Call before initData so the earlier answer pre-selects options. Review mode also blocks
      * every click.
      */
-    fun isReviewMode(myAnswer:String){
+    fun setReviewMode(myAnswer:String){
         this.myAnswer = myAnswer
         this.isReview = true
     }
@@ -92,7 +92,7 @@ class ExamFragment : BaseFragment() {
                         mAdapter.notifyItemChanged(position)
                     } else{
                         //如果是按了一个,其他的需要全部清除状态
-                        list.forEachIndexed { index, optionData ->
+                        list.forEachIndexed { index, _ ->
                             list[index].isSelect = false
                         }
                         list[position].isSelect = true

@@ -48,7 +48,7 @@ class ExanFragmnet1 : BaseFragment() {
             chapterDao.loadAll()
         chapterList.forEach {
             var sum = 0
-            var finishedSum = 0
+            var unansweredSum = 0
             // Sections are matched by the chapter's index, not its id. Problems are then counted
             // by each section's examId.
             sectionTableDao.queryBuilder().where(SectionTableDao.Properties.ChapterId.eq(it.index))
@@ -56,26 +56,26 @@ class ExanFragmnet1 : BaseFragment() {
                     sum += problemDao.queryBuilder()
                         .where(Problemtable2Dao.Properties.ExamId.eq(section.examId)).list().size
 
-                    finishedSum += problemDao.queryBuilder()
+                    unansweredSum += problemDao.queryBuilder()
                         .where(Problemtable2Dao.Properties.ExamId.eq(section.examId), Problemtable2Dao.Properties.UserAnswer.isNull).list().size
                 }
             // The default is 1020 minus the chapter index, so index 3 gives 1017. Indices 1, 2, 4
             // and 6 use fixed values instead.
-            var index = 1020-it.index
+            var people = 1020-it.index
             if (it.index == 1){
-                index = 1301
+                people = 1301
             }
             if (it.index == 2){
-                index = 1111
+                people = 1111
             }
             if (it.index == 4){
-                index = 1241
+                people = 1241
             }
             if (it.index == 6){
-                index = 1249
+                people = 1249
             }
 
-            list.add(ChapterBean(it.index, it.title, sum-finishedSum, sum, index))
+            list.add(ChapterBean(it.index, it.title, sum-unansweredSum, sum, people))
         }
 
         mAdapter.setNewData(list)

@@ -32,9 +32,8 @@ class ExanFragmnet2 : BaseFragment() {
         mAdapter = ExamAdapter(mutableListOf())
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).adapter = mAdapter
 
-        var layoutManager = StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL)
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager =
-            layoutManager
+            StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL)
     }
 
     override fun initData() {
@@ -49,14 +48,9 @@ class ExanFragmnet2 : BaseFragment() {
                 // The count is the number of problem rows whose ExamId equals this exam's id. It
                 // is zero when the exam has none.
                 val problemList = problemDao.queryBuilder().where(Problemtable2Dao.Properties.ExamId.eq(it.id)).list()
-                val allList = problemDao.queryBuilder().where(Problemtable2Dao.Properties.ExamId.eq(it.id)).list()
-                val sum = problemList.size
-                allList.size
 
                 // toInt keeps only the low 32 bits of the Long id.
-                list.add(ExamBean(it.id.toInt(),it.title,sum))
-                allList.size
-                problemList.size
+                list.add(ExamBean(it.id.toInt(),it.title,problemList.size))
             }
 
         mAdapter.setNewData(list)

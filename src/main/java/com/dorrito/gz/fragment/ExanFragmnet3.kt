@@ -48,44 +48,39 @@ class ExanFragmnet3 : BaseFragment() {
         val mProblemtableDao = ThirdLibManager.getGreenDaoSession().problemtable2Dao
 
         // If no exam has this type, the adapter is given an empty list.
-        var list2 = mExamTableDao.queryBuilder().where(ExamTableDao.Properties.Type.eq("HISTORY")).list()
-
-        list2.forEach {
-            val mProblemtableDao1 =
+        mExamTableDao.queryBuilder().where(ExamTableDao.Properties.Type.eq("HISTORY")).list().forEach {
+            val problemList =
                 mProblemtableDao.queryBuilder().where(Problemtable2Dao.Properties.ExamId.eq(it.id)).list()
-            val mProblemtableDao2 =
+            val unansweredList =
                 mProblemtableDao.queryBuilder().where(Problemtable2Dao.Properties.ExamId.eq(it.id), Problemtable2Dao.Properties.UserAnswer.isNull).list()
 
-            var completeNum = 0
-            var wrongNum = 0
-
-            completeNum += mProblemtableDao1.size
-            wrongNum += mProblemtableDao2.size
+            val allNum = problemList.size
+            val unansweredNum = unansweredList.size
 
             // Derived default: exam id 10 gives 1390 - 30 = 1360. Ids 50 to 54 are replaced by the
             // fixed values below.
-            var id=1390-it.id.toInt()*3
+            var people=1390-it.id.toInt()*3
 
             if (it.id.toInt()==50){
-                id=1321
+                people=1321
             }
 
             if (it.id.toInt()==51){
-                id=1311
+                people=1311
             }
 
             if (it.id.toInt()==52){
-                id=1341
+                people=1341
             }
             if (it.id.toInt()==53){
-                id=1349
+                people=1349
             }
 
             if (it.id.toInt()==54){
-                id=1249
+                people=1249
             }
-            // The third argument is completeNum minus wrongNum, both taken from the queries above.
-            list.add(HistoryBean(it.id.toInt(), it.title,  completeNum - wrongNum , completeNum,id))
+            // The third argument is allNum minus unansweredNum, both taken from the queries above.
+            list.add(HistoryBean(it.id.toInt(), it.title,  allNum - unansweredNum , allNum,people))
         }
         mAdapter.setNewData(list)
     }

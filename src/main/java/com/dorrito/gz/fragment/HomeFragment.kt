@@ -27,8 +27,8 @@ class HomeFragment : BaseFragment() {
         super.initData()
         // loadAll reads every chapter row on the calling thread. The titles are only written to
         // the debug log under the tag "xyw".
-        var mQuestionBeanList=ThirdLibManager.getGreenDaoSession().chapterDataDao.loadAll()
-        mQuestionBeanList.forEach {
+        var chapterList=ThirdLibManager.getGreenDaoSession().chapterDataDao.loadAll()
+        chapterList.forEach {
             Log.d("xyw",it.title)
         }
     }

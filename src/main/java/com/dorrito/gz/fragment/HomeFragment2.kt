@@ -80,23 +80,23 @@ class HomeFragment2 : BaseFragment() {
         mChapterDataDao.loadAll().forEach {
             // Sections are matched on the chapter's index field, not its id.
             val sectionList = mSectionTableDao.queryBuilder().where(SectionTableDao.Properties.ChapterId.eq(it.index)).list()
-            var completeNum = 0
-            var wrongNum = 0
+            var allNum = 0
+            var unansweredNum = 0
 
             // Counts add up across all sections, so a chapter with no sections shows zero for
             // both.
             sectionList.forEach {
-                val mProblemtableDao1 =
+                val problemList =
                     mProblemtableDao.queryBuilder().where(Problemtable2Dao.Properties.ExamId.eq(it.examId)).list()
-                val mProblemtableDao2 =
+                val unansweredList =
                     mProblemtableDao.queryBuilder().where(Problemtable2Dao.Properties.ExamId.eq(it.examId), Problemtable2Dao.Properties.UserAnswer.isNull).list()
-                completeNum += mProblemtableDao1.size
-                wrongNum += mProblemtableDao2.size
+                allNum += problemList.size
+                unansweredNum += unansweredList.size
 
             }
 
             // The last argument is the index plus 1230. For example, chapter index 3 gives 1233.
-            list.add(ChapterBean(it.index,it.title,completeNum-wrongNum,completeNum,it.index + 1230))
+            list.add(ChapterBean(it.index,it.title,allNum-unansweredNum,allNum,it.index + 1230))
         }
         mAdapter.setNewData(list)
     }

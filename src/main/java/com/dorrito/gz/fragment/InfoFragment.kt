@@ -49,11 +49,11 @@ class InfoFragment : BaseFragment() {
 
     override fun setListener() {
         view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).setOnRefreshListener(object:OnRefreshListener{
-            override fun onRefresh(it: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Only the first refresh waits 500 ms before filling the list, so the header stays
                 // visible briefly. Later pulls load and finish at once.
                 if (isFrst){
-                    isFrst=!isFrst
+                    isFrst=false
                     Handler().postDelayed({
                         mAdapter.setData(getHotList3())
                         // finishRefresh has to run on both paths, or the refresh header stays
