@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * RecyclerView adapter over one list of items: subclasses give the row layout and bind a row.
- * The list is read as mDatas, getMDatas() or getDatas() (the same live list).
+ * The list is read as mDatas or getDatas() (the same live list).
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRecyclerHolder> {
 
@@ -49,10 +49,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     @Override
     public int getItemCount() {
         return mDatas.size();
-    }
-
-    public List<T> getMDatas() {
-        return mDatas;
     }
 
     /** The adapter's own mutable list; items added to it show after the next notify. */

@@ -15,7 +15,7 @@ import com.dorrito.gz.R
 abstract class ChallengAdapter(private val context: Context) : BaseRecyclerAdapter<HistoryBean>(context) {
 
     override fun onBindView(holder: BaseRecyclerHolder, position: Int) {
-        val mData = getMDatas()[position]
+        val mData = getDatas()[position]
         val clItem: LinearLayout = holder.getView(R.id.clItem)
         val tvTitle = holder.getView<TextView>(R.id.tvTitle)
 

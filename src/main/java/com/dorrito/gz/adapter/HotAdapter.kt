@@ -20,7 +20,7 @@ import com.dorrito.gz.data.HotBean3
 class HotAdapter(private val context: Context) : BaseRecyclerAdapter<HotBean3>(context) {
 
     override fun onBindView(holder: BaseRecyclerHolder, position: Int) {
-        val mData = getMDatas()[position]
+        val mData = getDatas()[position]
         val clItem: ConstraintLayout = holder.getView(R.id.clItem)
         val mImageView1 = holder.getView<RoundCornerImageView>(R.id.mImageView1)
         val mImageView2 = holder.getView<RoundCornerImageView>(R.id.mImageView2)

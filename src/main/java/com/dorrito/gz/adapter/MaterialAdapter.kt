@@ -18,7 +18,7 @@ import com.dorrito.gz.activity.ProjectSchoolDetailActivity3
 class MaterialAdapter(private val context: Context) : BaseRecyclerAdapter<ProjectSchoolData>(context) {
 
     override fun onBindView(holder: BaseRecyclerHolder, position: Int) {
-        val mData = getMDatas()[position]
+        val mData = getDatas()[position]
         val clItem: LinearLayout = holder.getView(R.id.clItem)
         val tvTitle = holder.getView<TextView>(R.id.tvTitle)
         val tvContent = holder.getView<TextView>(R.id.tvContent)

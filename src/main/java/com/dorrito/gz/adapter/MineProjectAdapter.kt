@@ -20,7 +20,7 @@ import com.dorrito.gz.R
 class MineProjectAdapter(private val context: Context, private val chooseMode: Boolean) : BaseRecyclerAdapter<MineProjectData>(context) {
 
     override fun onBindView(holder: BaseRecyclerHolder, position: Int) {
-       val mData=getMDatas()[position]
+       val mData=getDatas()[position]
         val clItem:ConstraintLayout=holder.getView(R.id.clItem)
         val tvTitle:TextView=holder.getView(R.id.tvTitle)
         val tvDesc:TextView=holder.getView(R.id.tvDesc)

@@ -21,7 +21,7 @@ import com.dorrito.gz.data.HotBean
 class NewAdapter(private val context: Context) : BaseRecyclerAdapter<HotBean>(context) {
 
     override fun onBindView(holder: BaseRecyclerHolder, position: Int) {
-        val mData=getMDatas()[position]
+        val mData=getDatas()[position]
         val clItem: ConstraintLayout =holder.getView(R.id.clItem)
         val mImageView = holder.getView<ImageView>(R.id.mImageView)
         val tvTitle = holder.getView<TextView>(R.id.tvTitle)

@@ -243,7 +243,7 @@ public class TemplateFragment extends BaseFragment {
         });
     }
 
-    private void getLeftList(String classId, int page) {
+    private void loadRightList(String classId, int page) {
         mType = classId;
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
