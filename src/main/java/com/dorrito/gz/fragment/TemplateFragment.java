@@ -336,11 +336,6 @@ public class TemplateFragment extends BaseFragment {
                 .subscribe(new HttpObserver<JieZhiInfo>(data -> {
                     if (data != null && data.getResult_list()!=null) {
                         List<JieZhiInfo.ResultListBean.MapDataBean> mapData = data.getResult_list().getMap_data();
-                        List<JieZhiInfo.ResultListBean.MapDataBean> newList = new ArrayList<>();
-                        // the first page shows the whole response
-                        for (int i = 0; i < mapData.size(); i++) {
-                            newList.add(mapData.get(i));
-                        }
                         // The `page` used here is the method parameter, not the field, so the
                         // decision uses the page this request asked for. For a later page, the
                         // full response is appended to the adapter's current items and shown in
@@ -354,7 +349,8 @@ public class TemplateFragment extends BaseFragment {
                             }
                             mRenQiAdapter.notifyDataSetChanged();
                         } else {
-                            setAdapterRV2(newList);
+                            // the first page shows the whole response
+                            setAdapterRV2(mapData);
                         }
                     }
 
